@@ -1,0 +1,90 @@
+package app.archive.ui;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import c.f.a.b.n1;
+import c.f.a.b.s0;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.application.G;
+import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
+import com.lorvirio.sfcriga.service.MediaPlayerService;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Stops the background player and plays the episode's audio in a dialog.
+ */
+public final class EpisodeAudioListener implements View.OnClickListener {
+    public final EpisodeAdapter adapter;
+    public final ResponseArchiveList.Episode episode;
+
+    public EpisodeAudioListener(EpisodeAdapter adapter, ResponseArchiveList.Episode episode) {
+        this.adapter = adapter;
+        this.episode = episode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EpisodeAdapter episodeAdapter = this.adapter;
+        ResponseArchiveList.Episode episode = this.episode;
+        // The path is the base URL plus the episode file, so getFile() must hold a path relative
+        // to that base.
+        String path = episodeAdapter.activity.getResources().getString(R.string.archive_base_url) + episode.getFile();
+        Intent intent = new Intent(episodeAdapter.activity, MediaPlayerService.class);
+        // The background service is stopped first, so two streams never play at once.
+        episodeAdapter.activity.stopService(intent);
+        NotificationManager manager = (NotificationManager) episodeAdapter.activity.getSystemService(
+                Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            // Uses the same notification id 98 as the video listener; both must match the id the
+            // service posts.
+            manager.cancel(98);
+        }
+
+        Dialog dialog;
+        if (episodeAdapter.activity != null) {
+            dialog = new Dialog(episodeAdapter.activity);
+        } else {
+            dialog = new Dialog(G.appContext);
+        }
+
+
+        dialog.setContentView(R.layout.audio_player);
+        dialog.setCancelable(true);
+        PlayerView playerView = (PlayerView) dialog.findViewById(R.id.video);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_del1);
+        n1 player = new n1.b_2(episodeAdapter.activity).a();
+        playerView.setPlayer(player);
+        Uri uri = Uri.parse(path);
+
+        // A failure here closes the dialog at once, but the listeners below are still attached and
+        // show() still runs.
+        try {
+            player.T(s0.b(uri));
+            player.P();
+            player.d(true);
+        } catch (Exception e) {
+            Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
+            dialog.dismiss();
+        }
+
+
+        player.t(new PlayerEventListener(episodeAdapter, dialog));
+        imageView.setOnClickListener(new DialogDismissListener(dialog));
+        dialog.setOnCancelListener(new PlayerCancelListener(player));
+        // Both cancel and dismiss release the player, so it is freed whichever way the dialog
+        // closes.
+        dialog.setOnDismissListener(new PlayerDismissListener(player));
+        // A transparent background lets the layout's own shape show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+    }
+}

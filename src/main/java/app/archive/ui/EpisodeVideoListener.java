@@ -1,0 +1,43 @@
+package app.archive.ui;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.activity.PlayerActivity;
+import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
+import com.lorvirio.sfcriga.service.MediaPlayerService;
+
+/**
+ * Stops the background player and opens the episode's video in the player screen.
+ */
+public final class EpisodeVideoListener implements View.OnClickListener {
+    public final EpisodeAdapter adapter;
+    public final ResponseArchiveList.Episode episode;
+
+    public EpisodeVideoListener(EpisodeAdapter adapter, ResponseArchiveList.Episode episode) {
+        this.adapter = adapter;
+        this.episode = episode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EpisodeAdapter episodeAdapter = this.adapter;
+        ResponseArchiveList.Episode episode = this.episode;
+        String path = episodeAdapter.activity.getResources().getString(R.string.archive_base_url) + episode.getVideo();
+        Intent intent = new Intent(episodeAdapter.activity, MediaPlayerService.class);
+        episodeAdapter.activity.stopService(intent);
+        NotificationManager manager = (NotificationManager) episodeAdapter.activity.getSystemService(
+                Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(98);
+        }
+
+        Intent intent1 = new Intent(episodeAdapter.activity, PlayerActivity.class);
+        // PlayerActivity reads the full URL from the "file" extra.
+        intent1.putExtra("file", path);
+        episodeAdapter.activity.startActivity(intent1);
+    }
+}

@@ -1,0 +1,178 @@
+package app.archive.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.archive.ArchiveCallback;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.application.G;
+import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists archived shows with artwork and episode counts; a click opens that show's episodes.
+ */
+public class ShowAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArchiveCallback host;
+    public ArrayList<ResponseArchiveList.Show> shows = new ArrayList<>();
+
+    public ShowAdapter(Activity activity, ArchiveCallback host) {
+        this.activity = activity;
+        this.host = host;
+        // The result is not kept; this call only loads the "user" preferences file.
+        G.appContext.getSharedPreferences("user", 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.shows.size();
+    }
+
+    @Override
+    @SuppressLint({"StringFormatInvalid"})
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ShowAdapter.ShowViewHolder holder = (ShowAdapter.ShowViewHolder) viewHolder;
+        ResponseArchiveList.Show show = (ResponseArchiveList.Show) this.shows.get(position);
+        holder.nameView.setText(show.getName());
+        holder.descView.setText(show.getDescription());
+        TextView episodesView = holder.episodesView;
+        // getEpisodes() must not be null here, or this throws NullPointerException.
+        int episodeCount = show.getEpisodes().size();
+        String format = this.activity.getString(R.string.show_info);
+        // The show_info format takes the episode count and the update text, in that order.
+        Object[] formatArgs = new Object[]{episodeCount, show.getUpdate()};
+        String info = String.format(format, formatArgs);
+        episodesView.setText(info);
+        Activity hostActivity = this.activity;
+        // The artwork load needs an attached activity, so a null activity fails here with this
+        // message.
+        Objects.requireNonNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        c.d.a.h_2 requestManager = c.d.a.b_2.b(hostActivity).p.b(hostActivity);
+        String baseUrl = this.activity.getResources().getString(R.string.archive_base_url);
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder = urlBuilder.append(baseUrl);
+        String artwork = show.getArtwork();
+        // The artwork URL is the base URL plus the show's relative artwork path.
+        urlBuilder = urlBuilder.append(artwork);
+        String artworkUrl = urlBuilder.toString();
+        Objects.requireNonNull(requestManager);
+        c.d.a.g_2 requestBuilder = new c.d.a.g_2(requestManager.k_2, requestManager, Drawable.class, requestManager.l);
+        requestBuilder.P = artworkUrl;
+        requestBuilder.S = true;
+        ImageView artView = holder.artView;
+        // Must run on the main thread, because the target view is touched below.
+        c.d.a.r.j.a();
+        Objects.requireNonNull(artView, "Argument must not be null");
+        // Picks the image transformation from the view's scale type.
+        c.d.a.p.a_2 options;
+        // The scale type only sets the transformation when none has already been set by the
+        // request options.
+        if (!c.d.a.p.a_2.e(requestBuilder.k_2, 2048) && requestBuilder.x && artView.getScaleType() != null) {
+            switch(artView.getScaleType()) {
+            case CENTER_INSIDE:
+                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.c_4, new c.d.a.l.w.c.i());
+                break;
+            case FIT_CENTER:
+            case FIT_START:
+            case FIT_END:
+                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.a, new c.d.a.l.w.c.q());
+                options.I = true;
+                break;
+            case CENTER_CROP:
+                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
+                options.I = true;
+                break;
+            case CENTER:
+                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
+                options.I = true;
+                break;
+            default:
+                options = requestBuilder;
+            }
+        } else {
+            options = requestBuilder;
+        }
+
+        c.d.a.d_2 glideContext = requestBuilder.N;
+        Class transcodeClass = requestBuilder.M;
+        Objects.requireNonNull(glideContext.c);
+        c.d.a.p.h.e_2 target;
+        if (Bitmap.class.equals(transcodeClass)) {
+            target = new c.d.a.p.h.b_2(artView);
+        } else {
+            // Only Bitmap or Drawable results can be placed in an ImageView; any other type
+            // throws.
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                StringBuilder messageBuilder = new StringBuilder();
+                messageBuilder = messageBuilder.append("Unhandled class: ");
+                messageBuilder = messageBuilder.append(transcodeClass);
+                String hint = ", try .as*(Class).transcode(ResourceTranscoder)";
+                messageBuilder = messageBuilder.append(hint);
+                String message = messageBuilder.toString();
+                throw new IllegalArgumentException(message);
+            }
+
+            target = new c.d.a.p.h.d_2(artView);
+        }
+
+        requestBuilder.s(target, null, options, c.d.a.r.e_2.a);
+        // Shows with no episodes hide their row and get no click handler.
+        if (show.getEpisodes().size() == 0) {
+            // 8 is View.GONE.
+            holder.container.setVisibility(8);
+        } else {
+            LinearLayout container = holder.container;
+            ShowClickListener listener = new ShowClickListener(this, show);
+            container.setOnClickListener(listener);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // There is only one row layout, so the given viewType is ignored.
+        viewType = R.layout.item_archive_list;
+        View itemView = inflater.inflate(viewType, parent, false);
+        return new ShowAdapter.ShowViewHolder(itemView);
+    }
+
+    public static class ShowViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout container;
+        public TextView descView;
+        public TextView episodesView;
+        public ImageView artView;
+        public TextView nameView;
+
+        public ShowViewHolder(View itemView) {
+            super(itemView);
+            LinearLayout containerLayout = (LinearLayout)itemView.findViewById(R.id.show_container);
+            this.container = containerLayout;
+            TextView textView = (TextView)itemView.findViewById(R.id.txt_type);
+            this.nameView = textView;
+            textView = (TextView)itemView.findViewById(R.id.txt_desc);
+            this.descView = textView;
+            textView = (TextView)itemView.findViewById(R.id.txt_episodes);
+            this.episodesView = textView;
+            ImageView imageView = (ImageView)itemView.findViewById(R.id.img_rect);
+            this.artView = imageView;
+            // img_show is looked up but not stored.
+            imageView = (ImageView)itemView.findViewById(R.id.img_show);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.archive.ui;
+
+import android.view.View;
+import android.view.Window;
+
+import app.archive.ArchiveCallback;
+import app.language.LanguageSelectorView;
+import app.ui.fragment.AboutFragment;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.activity.MainActivity;
+import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Opens the episode list for one show, loading its episodes into the shared about screen before
+ * showing it.
+ */
+public final class ShowClickListener implements View.OnClickListener {
+    public final ShowAdapter adapter;
+    public final ResponseArchiveList.Show show;
+
+    public ShowClickListener(ShowAdapter showAdapter, ResponseArchiveList.Show show) {
+        this.adapter = showAdapter;
+        this.show = show;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowAdapter showAdapter = this.adapter;
+        ResponseArchiveList.Show show = this.show;
+        ArchiveCallback host = showAdapter.host;
+        ArrayList<ResponseArchiveList.Episode> episodes = show.getEpisodes();
+        // The host is cast straight to MainActivity, so an ArchiveCallback of any other type
+        // throws ClassCastException here.
+        MainActivity mainActivity = (MainActivity) host;
+        // The fragment is created once and then reused, so its episode adapter keeps the list from
+        // the previous show.
+        if (mainActivity.aboutFragment == null) {
+            mainActivity.aboutFragment = new AboutFragment();
+        }
+
+        EpisodeAdapter episodeAdapter = mainActivity.aboutFragment.episodeAdapter;
+        Objects.requireNonNull(episodeAdapter);
+        // A show with null episodes leaves the earlier show's list on screen.
+        if (episodes != null) {
+            ArrayList<ResponseArchiveList.Episode> currentEpisodes = episodeAdapter.episodes;
+            // When a list already exists it is refilled in place, so code holding that same list
+            // sees the new episodes.
+            if (currentEpisodes != null) {
+                currentEpisodes.clear();
+                episodeAdapter.episodes.addAll(episodes);
+            } else {
+                episodeAdapter.episodes = episodes;
+            }
+
+            episodeAdapter.notifyDataSetChanged();
+        }
+
+        AboutFragment fragment = mainActivity.aboutFragment;
+        fragment.context = mainActivity;
+        mainActivity.showFragment(fragment);
+        LanguageSelectorView mainView = mainActivity.mainView;
+        // Header, bottom bar and title are hidden so the episode screen fills the window.
+        mainView.headerLayout.setVisibility(View.GONE);
+        mainView.bottomNavLayout.setVisibility(View.GONE);
+        mainView.titleLayout.setVisibility(View.GONE);
+        Window window = mainView.window;
+        int color = b.h.c.a_2.b(mainView.activity, R.color.overlay_dark_40);
+        window.setStatusBarColor(color);
+    }
+}

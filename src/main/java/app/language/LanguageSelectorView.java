@@ -1,0 +1,114 @@
+package app.language;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.LanguageCallback;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.activity.MainActivity;
+import com.lorvirio.sfcriga.application.G;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+@SuppressLint("ViewConstructor")
+public class LanguageSelectorView extends LinearLayout {
+
+    public LanguageChangeListener listener;
+
+    public BottomNavigationView bottomNav;
+    public TextView title;
+    public LinearLayout titleLayout;
+    public FrameLayout headerLayout;
+    public LinearLayout bottomNavLayout;
+    public ImageView flagImage;
+    public MainActivity activity;
+    public Window window;
+
+    public LanguageSelectorView(Activity activity) {
+        super(activity);
+        activity.requestWindowFeature(1);
+        this.activity = (MainActivity) activity;
+        Window window2 = this.activity.getWindow();
+        this.window = window2;
+        window2.clearFlags(67108864);
+        this.window.addFlags(Integer.MIN_VALUE);
+        this.window.setStatusBarColor(b.h.c.a_2.b(this.activity, R.color.red_A700));
+        this.window.setNavigationBarColor(getResources().getColor(R.color.red_A700));
+        View view = inflate(getContext(), R.layout.activity_main, this);
+
+        bottomNav = (BottomNavigationView) view.findViewById(R.id.navigation);
+        title = (TextView) view.findViewById(R.id.txt_tab_name);
+        titleLayout = (LinearLayout) view.findViewById(R.id.ll_title);
+        headerLayout = (FrameLayout) view.findViewById(R.id.ll_header);
+        bottomNavLayout = (LinearLayout) view.findViewById(R.id.ll_bn);
+        this.flagImage = (ImageView) view.findViewById(R.id.img_lang);
+        this.flagImage.setOnClickListener(new FlagClickListener(this));
+
+        setActiveMenuItem(0);
+
+        bottomNav.setOnNavigationItemSelectedListener(new NavigationItemListener(this));
+    }
+
+    public void setOnChangeLang(LanguageChangeListener languageChangeListener) {
+        this.listener = languageChangeListener;
+
+        LanguageCallback callback = (LanguageCallback) this.listener;
+        int lang = callback.model.getLang();
+        if (lang != 0) {
+            if (lang == 1) {
+                callback.view.flagImage.setImageResource(R.drawable.flag_en);
+                return;
+            } else if (lang != 2) {
+                callback.view.setItalianFlag();
+                return;
+            } else {
+                callback.view.flagImage.setImageResource(R.drawable.flag_fi);
+                return;
+            }
+        }
+        callback.view.setItalianFlag();
+    }
+
+    public void setItalianFlag() {
+        this.flagImage.setImageResource(R.drawable.flag_it);
+    }
+
+
+    public final void showLanguageDialog(boolean restart) {
+        Dialog dialog;
+        if (this.activity != null) {
+            dialog = new Dialog(this.activity);
+        } else {
+            dialog = new Dialog(G.appContext);
+        }
+        dialog.setContentView(R.layout.dialog_selection_lang);
+        dialog.setCancelable(false);
+
+        LinearLayout layoutIt = (LinearLayout) dialog.findViewById(R.id.lyt_it);
+        LinearLayout layoutAu = (LinearLayout) dialog.findViewById(R.id.lyt_au);
+        LinearLayout layoutFi = (LinearLayout) dialog.findViewById(R.id.lyt_fi);
+
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        layoutIt.setOnClickListener(new ItalianOptionClickListener(this, restart, dialog));
+        layoutAu.setOnClickListener(new EnglishOptionClickListener(this, restart, dialog));
+        layoutFi.setOnClickListener(new FinnishOptionClickListener(this, restart, dialog));
+
+        dialog.show();
+    }
+
+    public void setActiveMenuItem(int position) {
+        bottomNav.getMenu().getItem(position).setChecked(true);
+    }
+
+    public interface LanguageChangeListener {
+    }
+}

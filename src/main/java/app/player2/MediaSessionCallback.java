@@ -1,0 +1,98 @@
+package app.player2;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.media.Rating;
+import android.media.session.MediaSession;
+
+import app.notification.PlayingEvent;
+
+import com.lorvirio.sfcriga.activity.MainActivity;
+import com.lorvirio.sfcriga.service.MediaPlayerService;
+
+public class MediaSessionCallback extends MediaSession.Callback {
+
+    public final MediaPlayerService service;
+
+    @Override
+    public void onFastForward() {
+        super.onFastForward();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        MainActivity.mediaRestartPending = false;
+
+        if (this.service.player != null)
+            this.service.player.d(false);
+
+        g.a.a.c_2.b().f(new PlayingEvent(false));
+
+        MediaPlayerService service = this.service;
+        MediaPlayerService.showNotification(service, MediaPlayerService.buildAction(service, android.R.drawable.ic_media_play, "Play", "action_play"));
+
+    }
+
+    @Override
+    public void onRewind() {
+        super.onRewind();
+    }
+
+    @Override
+    public void onSeekTo(long pos) {
+        super.onSeekTo(pos);
+    }
+
+    @Override
+    public void onSetRating(Rating rating) {
+        super.onSetRating(rating);
+    }
+
+    @Override
+    public void onSkipToNext() {
+        super.onSkipToNext();
+    }
+
+    @Override
+    public void onSkipToPrevious() {
+        super.onSkipToPrevious();
+    }
+
+    @Override
+    public void onPlay() {
+        super.onPlay();
+
+        MainActivity.mediaRestartPending = true;
+
+        g.a.a.c_2.b().f(new PlayingEvent(true));
+
+        if (this.service.player != null)
+            this.service.player.d(true);
+
+        MediaPlayerService service = this.service;
+        MediaPlayerService.showNotification(service, MediaPlayerService.buildAction(service, android.R.drawable.ic_media_pause, "Pause", "action_pause"));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        MainActivity.mediaRestartPending = false;
+
+        g.a.a.c_2.b().f(new PlayingEvent(false));
+
+        NotificationManager notificationManager = (NotificationManager) this.service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancel(98);
+        MediaPlayerService service = this.service;
+        if (service.player != null) {
+            service.player.Z(false);
+        }
+        this.service.stopSelf();
+    }
+
+    public MediaSessionCallback(MediaPlayerService mMediaPlayerService) {
+        this.service = mMediaPlayerService;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.archive.ui.ShowAdapter;
+import app.ui.fragment.ArchiveDialogCloseListener;
+import app.ui.fragment.ArchiveFragment;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.application.G;
+import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
+import com.lorvirio.sfcriga.model.ModelArchiveList;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveList, ArchiveFragment.ArchivePresenter {
+    public ModelArchiveList model;
+    public ArchiveFragment view;
+
+    public ArchiveListCallback(ModelArchiveList model, ArchiveFragment view){
+        this.model = model;
+        this.view = view;
+    }
+
+    @Override
+    public void modelGetArchive(ArrayList<ResponseArchiveList.Show> shows){
+        SwipeRefreshLayout lay = view.refreshLayout;
+        // Stops the refresh spinner only if it is currently shown.
+        if ((lay != null) && (lay.m)){
+            lay.setRefreshing(false);
+        }
+
+        ShowAdapter a = view.adapter;
+        Objects.requireNonNull(a);
+        // A null list leaves the adapter's current items and display as they are.
+        if (shows != null){
+            ArrayList<ResponseArchiveList.Show> items = a.shows;
+            // Reuses the adapter's own list when it exists, so the adapter keeps its reference;
+            // otherwise the given list becomes its list.
+            if (items != null){
+                items.clear();
+                a.shows.addAll(shows);
+            }
+            else {
+                a.shows = shows;
+            }
+            a.a_5.b();
+        }
+    }
+
+    @Override
+    public void modelNoConnection(){
+        ArchiveFragment v = view;
+        SwipeRefreshLayout lay = v.refreshLayout;
+        if ((lay != null) && (lay.m)){
+            lay.setRefreshing(false);
+        }
+
+        Dialog dia;
+        if (v.g() != null){
+            // Uses the application context when the fragment is not attached.
+            dia = new Dialog(v.g());
+        }
+        else {
+            dia = new Dialog(G.appContext);
+        }
+        dia.setContentView(R.layout.dialog_i_error);
+        dia.setCancelable(true);
+
+        TextView dayCancel = dia.findViewById(R.id.btn_ok);
+        dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dayCancel.setOnClickListener(new ArchiveDialogCloseListener(dia));
+        dia.show();
+    }
+
+}

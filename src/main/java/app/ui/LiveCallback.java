@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.fragment.LiveView;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.activity.MainActivity;
+import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
+import com.lorvirio.sfcriga.model.ModelLive;
+
+public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LivePresenter {
+
+    public String currentChannel = "";
+    public ModelLive model;
+    public LiveView view;
+
+    public void toggleLive(String channel){
+        this.currentChannel = channel;
+        // The flag works as a toggle: when it is clear, playback starts and the flag takes the
+        // result of startMediaService; when it is set, playback stops.
+        if (!MainActivity.mediaRestartPending){
+            MainActivity.mediaRestartPending = this.model.startMediaService(channel);
+        }
+        else {
+            MainActivity.mediaRestartPending = false;
+            this.model.disableLiveService();
+            LiveView v = this.view;
+            // Read after the flag is cleared just above, so this is always false here and the play
+            // icon is always shown.
+            boolean mediaRestart = MainActivity.mediaRestartPending;
+            SwipeRefreshLayout lay = v.refreshLayout;
+            if ((lay != null) && (lay.m)){
+                lay.setRefreshing(false);
+            }
+            v.playButton.clearAnimation();
+            AppCompatImageView button;
+            Resources resources;
+            int icon;
+            if (mediaRestart) {
+                button = v.playButton;
+                resources = v.y();
+                icon = R.drawable.stop;
+            } else {
+                button = v.playButton;
+                resources = v.y();
+                icon = R.drawable.ic_play;
+            }
+            button.setImageDrawable(resources.getDrawable(icon, null));
+        }
+    }
+
+    @Override
+    public void modelGetLive(ResponseProgramList.Item program){
+        LiveView v = this.view;
+        SwipeRefreshLayout lay = v.refreshLayout;
+        if ((lay != null) && (lay.m)){
+            lay.setRefreshing(false);
+        }
+
+        v.currentProgram = program;
+        v.summaryText.setVisibility(View.VISIBLE);
+        v.detailLabel.setVisibility(View.VISIBLE);
+        v.detailText.setVisibility(View.VISIBLE);
+        // Uses red for a live program and white when there is none, as in modelNoLive.
+        v.summaryText.setTextColor(v.g().getResources().getColor(R.color.base_red_color));
+
+        v.summaryText.setText(program.getSummary());
+
+        // Example: "Mon, 20:00/ Name," built from the day, time and creators.
+        v.detailText.setText(program.gettDay() + ", " + program.getTime() + "/ " + program.getCreators() + ",");
+    }
+
+    @Override
+    public void modelNoConnection(){
+        this.view.showConnectionError();
+    }
+
+    @Override
+    public void modelNoLive(){
+        LiveView v = this.view;
+        SwipeRefreshLayout lay = v.refreshLayout;
+        if ((lay != null) && (lay.m)){
+            lay.setRefreshing(false);
+        }
+        v.summaryText.setTextColor(v.g().getResources().getColor(R.color.white));
+
+        // Hides the detail views; modelGetLive makes them visible again.
+        v.summaryText.setText(v.g().getResources().getString(R.string.no_program));
+        v.detailLabel.setVisibility(View.GONE);
+        v.detailText.setVisibility(View.GONE);
+        v.playButton.clearAnimation();
+    }
+
+    public LiveCallback(ModelLive model, LiveView view){
+        this.model = model;
+        this.view = view;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.fragment.ProgramDialogCancelListener;
+import app.ui.fragment.ProgramFragment;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.application.G;
+import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
+import com.lorvirio.sfcriga.model.ModelProgramList;
+
+import java.util.ArrayList;
+
+public class ProgramListCallback implements ProgramFragment.ProgramPresenter, ModelProgramList.OnModelGetProgramList {
+
+    public ArrayList<ResponseProgramList.Item> programs;
+    public ModelProgramList model;
+    public ProgramFragment view;
+
+    public ProgramListCallback(ModelProgramList model, ProgramFragment view) {
+        this.model = model;
+        this.view = view;
+    }
+
+    @Override
+    public void modelGetProgram(ArrayList<ResponseProgramList.Item> programs) {
+        ArrayList<ResponseProgramList.Item> items = this.programs;
+        // Clears the previous list before replacing it, so any holder of the old list sees it
+        // empty.
+        if(items != null) items.clear();
+        this.programs = programs;
+        this.view.showPrograms(programs);
+    }
+
+    @Override
+    public void modelNoConnection() {
+        SwipeRefreshLayout lay = this.view.refreshLayout;
+        if ((lay != null) && (lay.m)) {
+            lay.setRefreshing(false);
+        }
+        Dialog dia;
+        ProgramFragment v = this.view;
+        // Uses the application context when the fragment is not attached.
+        if (v.g()!= null) {
+            dia = new Dialog(v.g());
+        } else {
+            dia = new Dialog(G.appContext);
+        }
+        dia.setContentView(R.layout.dialog_i_error);
+        dia.setCancelable(true);
+
+        TextView dayCancel = dia.findViewById(R.id.btn_ok);
+        dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dayCancel.setOnClickListener(new ProgramDialogCancelListener(dia));
+        dia.show();
+    }
+
+    @Override
+    public void modelShowNoProgram(){
+        SwipeRefreshLayout lay = this.view.refreshLayout;
+        if ((lay != null) && (lay.m)) {
+            lay.setRefreshing(false);
+        }
+        ArrayList<ResponseProgramList.Item> items = this.view.items;
+        // Empties the fragment's list in place and passes it back to the adapter so the shown rows
+        // clear before the empty view appears.
+        if(items != null) {
+            items.clear();
+            this.view.adapter.updateItems(this.view.items);
+        }
+        this.view.emptyView.setVisibility(View.VISIBLE);
+    }
+}

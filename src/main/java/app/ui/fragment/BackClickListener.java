@@ -1,0 +1,22 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import com.lorvirio.sfcriga.activity.MainActivity;
+
+/**
+ * Acts like the system back button; this assumes the fragment's context is a MainActivity.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = (MainActivity) fragment.context;
+        mainActivity.onBackPressed();
+    }
+
+    public BackClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lorvirio.sfcriga.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Builds a new contact bottom sheet dialog on each tap, first collapsing the embedded sheet if it
+ * is expanded.
+ */
+public final class ContactSheetClickListener implements View.OnClickListener {
+    public final AboutFragment aboutFragment;
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = aboutFragment.sheetBehavior;
+        if(behavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.L(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+
+        // Reuses the fragment's cached inflater when present, otherwise obtains one.
+        LayoutInflater inflater = aboutFragment.U != null ? aboutFragment.U : aboutFragment.j0(null);
+        View view1 = inflater.inflate(R.layout.sheet_list, null);
+        View phoneText = view1.findViewById(R.id.bs_phone);
+        phoneText.setOnClickListener(new SheetPhoneClickListener(aboutFragment));
+
+        View emailText = view1.findViewById(R.id.bs_email);
+        emailText.setOnClickListener(new SendMailClickListener(aboutFragment));
+
+        View cancelText = view1.findViewById(R.id.bs_cancel);
+        cancelText.setOnClickListener(new SheetCancelListener(aboutFragment));
+
+        aboutFragment.sheetDialog = new BottomSheetDialog(aboutFragment.g());
+        aboutFragment.sheetDialog.setContentView(view1);
+        // 67108864 is 0x04000000, passed straight to addFlags on the dialog window.
+        aboutFragment.sheetDialog.getWindow().addFlags(67108864);
+        aboutFragment.sheetDialog.show();
+        // The dismiss listener clears sheetDialog, so it is null whenever no sheet is showing.
+        aboutFragment.sheetDialog.setOnDismissListener(new SheetDismissListener(aboutFragment));
+    }
+
+    public ContactSheetClickListener(AboutFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.fragment;
+
+import app.ui.LiveCallback;
+
+public class LiveRefreshTask implements Runnable {
+    public final LiveView liveView;
+
+    public LiveRefreshTask(LiveView fragment) {
+        this.liveView = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (liveView.resumed && liveView.liveItemListener != null) {
+            ((LiveCallback) this.liveView.liveItemListener).host.getLiveItem();
+        }
+        // Reposts every two minutes even while paused; only the fetch depends on resumed.
+        liveView.handler.postDelayed(this, 120_000);
+    }
+}

@@ -1,0 +1,266 @@
+package com.lorvirio.sfcriga.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.b.c.j;
+import b.l.b.c0;
+import b.l.b.k0;
+import b.l.b.m;
+
+import app.listener.RefreshListener;
+import app.listener.ServiceListener;
+import app.ui.AboutBinding;
+import app.ui.ArchiveListCallback;
+import app.ui.LanguageCallback;
+import app.ui.LiveCallback;
+import app.ui.ProgramListCallback;
+import app.language.LanguageSelectorView;
+import app.ui.fragment.AboutFragment;
+import app.ui.fragment.ArchiveFragment;
+import app.ui.fragment.InfoFragment;
+import app.ui.fragment.LiveView;
+import app.ui.fragment.ProgramFragment;
+
+import com.lorvirio.sfcriga.R;
+import com.lorvirio.sfcriga.model.ModelAbout;
+import com.lorvirio.sfcriga.model.ModelArchiveList;
+import com.lorvirio.sfcriga.model.ModelLive;
+import com.lorvirio.sfcriga.model.ModelMain;
+import com.lorvirio.sfcriga.model.ModelProgramList;
+
+//==============================================================================
+//                     M a i n A c t i v i t y   C l a s s
+//==============================================================================
+public class MainActivity extends j
+        implements
+        ServiceListener,
+        RefreshListener,
+        LiveView.LiveListener {
+
+    /**
+     * Static flag read and cleared by refreshContent; when set, the live media service is stopped
+     * and started again, and the flag keeps whatever startMediaService returns.
+     */
+    public static boolean mediaRestartPending = false;
+    public static boolean pendingStart = false;
+    /**
+     * Set in onCreate to the newest activity and never cleared here, so it keeps pointing at the
+     * last created instance.
+     */
+    public static MainActivity instance;
+    public c0 fragmentManager;
+    // Main MVP members
+    public LanguageSelectorView mainView;
+    public ModelMain mainModel;
+    public LanguageCallback languagePresenter;
+    // Live MVP members
+    public LiveView liveFragment;
+    public ModelLive liveModel;
+    public LiveCallback livePresenter;
+    // Programs MVP members
+    public ProgramFragment programsFragment;
+    public ModelProgramList programListModel;
+    public ProgramListCallback programPresenter;
+    // Archive MVP members
+    public ArchiveFragment archiveFragment;
+    public ModelArchiveList archiveModel;
+    public ArchiveListCallback archivePresenter;
+    // About MVP members
+    public InfoFragment aboutFragment;
+    public ModelAbout aboutModel;
+    public AboutBinding aboutPresenter;
+    // Settings MVP members
+    public AboutFragment settingsFragment;
+
+    /**
+     * Fragment shown right now; showFragment hides it before showing the next one, so it must be
+     * set before the first showFragment call.
+     */
+    public m
+            currentFragment;
+
+    @Override
+    public void onBackPressed() {
+        // From the about screen, back goes to the archive and restores the header, bottom bar,
+        // title and status bar colour; any other screen gets the default back handling.
+        if (currentFragment == aboutFragment) {
+            showArchive();
+            mainView.headerLayout.setVisibility(View.VISIBLE);
+            mainView.bottomNavLayout.setVisibility(View.VISIBLE);
+            mainView.titleLayout.setVisibility(View.VISIBLE);
+            mainView.window.setStatusBarColor(b.h.c.a_2.b(mainView.context, R.color.red_A700));
+        } else
+            p.a();
+    }
+
+    //==============================================================================
+//                      M a i n A c t i v i t y   E x e c u t i o n
+//==============================================================================
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        // Must be taken after super.onCreate, because every transaction below is built on this
+        // manager.
+        fragmentManager = m();
+        // Main View
+        mainView = new LanguageSelectorView(this);
+        // Init main MVP, language selector callback, load language dialog if first launch
+        mainModel = new ModelMain(this);
+        languagePresenter = new LanguageCallback(mainModel, mainView);
+        // Handling change language callback from view to model
+        mainView.setOnChangeLang(languagePresenter);
+        // Start dialog language selection, if first launch
+        boolean mFirstLaunch = languagePresenter.model.getFirstLaunch();
+        // The language dialog is shown only on first launch, before the content view is set.
+        if (mFirstLaunch) {
+            languagePresenter.view.showLanguageDialog(true);
+        }
+        setContentView(mainView);
+        // Init Fragments
+        liveFragment = new LiveView();
+        programsFragment = new ProgramFragment();
+        archiveFragment = new ArchiveFragment();
+        aboutFragment = new InfoFragment();
+        settingsFragment = new AboutFragment();
+        // Add Fragments hidden
+        b.l.b.a_2 settingsTransaction = new b.l.b.a_2(fragmentManager);
+        settingsTransaction.f(R.id.content_id, settingsFragment, "5", 1);
+        settingsTransaction.j(settingsFragment);
+        settingsTransaction.d();
+
+        b.l.b.a_2 aboutTransaction = new b.l.b.a_2(fragmentManager);
+        aboutTransaction.f(R.id.content_id, aboutFragment, "4", 1);
+        aboutTransaction.j(aboutFragment);
+        aboutTransaction.d();
+
+        b.l.b.a_2 archiveTransaction = new b.l.b.a_2(fragmentManager);
+        archiveTransaction.f(R.id.content_id, archiveFragment, "3", 1);
+        archiveTransaction.j(archiveFragment);
+        archiveTransaction.d();
+
+        b.l.b.a_2 programsTransaction = new b.l.b.a_2(fragmentManager);
+        programsTransaction.f(R.id.content_id, programsFragment, "2", 1);
+        programsTransaction.j(programsFragment);
+        programsTransaction.d();
+        // Init Live is fist fragment and model
+        showLive(true);
+    }
+
+    /**
+     * The model and presenter are created once; the list is fetched only when the presenter is
+     * first wired, and later calls just show the fragment again.
+     */
+    public final void showArchive() {
+        if (archiveFragment == null) {
+            archiveFragment = new ArchiveFragment();
+        }
+        showFragment(archiveFragment);
+        if (archiveModel == null) {
+            archiveModel = new ModelArchiveList(this);
+        }
+        // add archive listener
+        if (archivePresenter == null) {
+            archivePresenter = new ArchiveListCallback(archiveModel, archiveFragment);
+            archiveFragment.presenter = archivePresenter;
+            archiveModel.setOnModelGetArchiveList(archivePresenter);
+            archivePresenter.model.getArchives();
+        }
+    }
+
+    /**
+     * createNew adds the live fragment as the first page and sets currentFragment without hiding
+     * anything; pass false once it has been added, or it is added a second time.
+     */
+    public final void showLive(boolean createNew) {
+        if (liveFragment == null) {
+            liveFragment = new LiveView();
+        }
+        // Set on every call so the fragment reports back to this activity even when it was just
+        // recreated.
+        liveFragment.liveListener = this;
+        if (createNew) {
+            // Add Live is fist fragment
+            b.l.b.a_2 liveTransaction = new b.l.b.a_2(fragmentManager);
+            liveTransaction.f(R.id.content_id, liveFragment, "1", 1);
+            liveTransaction.d();
+            currentFragment = liveFragment;
+        } else {
+            showFragment(liveFragment);
+        }
+        if (liveModel == null) {
+            liveModel = new ModelLive(this);
+        }
+        // add live listener
+        if (livePresenter == null) {
+            livePresenter = new LiveCallback(liveModel, liveFragment);
+            liveModel.setOnModelGetLive(livePresenter);
+            livePresenter.view.presenter = livePresenter;
+            livePresenter.model.getLiveItem();
+        }
+    }
+
+    public final void showPrograms() {
+        if (programsFragment == null) {
+            programsFragment = new ProgramFragment();
+        }
+        showFragment(programsFragment);
+        if (programListModel == null) {
+            programListModel = new ModelProgramList(this);
+        }
+        // add program listener
+        if (programPresenter == null) {
+            programPresenter = new ProgramListCallback(programListModel, programsFragment);
+            programsFragment.presenter = programPresenter;
+            programListModel.setOnModelGetProgramList(programPresenter);
+            programPresenter.model.getPrograms();
+        }
+    }
+
+    /**
+     * Hides the current fragment and shows the given one in a single transaction, then records it
+     * as current.
+     */
+    public final void showFragment(m fragment) {
+        c0 fragmentManager1 = fragmentManager;
+        b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager1);
+        fragmentTransaction.j(currentFragment);
+        // The fragment to show must not belong to another fragment manager
+        c0 attachedManager = fragment.B;
+        if (attachedManager != null && attachedManager != fragmentTransaction.p) {
+            throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                    + fragment.toString() + " is already attached to a FragmentManager.");
+        }
+        // Queue the show operation
+        fragmentTransaction.b(new k0.a_2(5, fragment));
+        fragmentTransaction.d();
+        currentFragment = fragment;
+    }
+
+    /**
+     * Refresh content.
+     */
+    public void refreshContent() {
+        // refresh
+        if (programPresenter != null) {
+            programPresenter.model.getPrograms();
+        }
+        // refresh
+        if (archivePresenter != null) {
+            archivePresenter.model.getArchives();
+        }
+        // refresh
+        livePresenter.model.getLiveItem();
+        // restart the live media service if it was running
+        if (mediaRestartPending) {
+            // Cleared before the restart so the flag only stays set if startMediaService reports
+            // that it started again.
+            mediaRestartPending = false;
+            livePresenter.model.disableLiveService();
+            mediaRestartPending = livePresenter.model.startMediaService(livePresenter.liveItem);
+            livePresenter.view.refreshStatus();
+        }
+    }
+
+}
