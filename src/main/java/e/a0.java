@@ -1,33 +1,40 @@
 package e;
 
+import java.io.IOException;
+
 import javax.annotation.Nullable;
 
-/**
- * The length from a() and the bytes written by c() both come from the same content.
- */
-public class a0 extends c0 {
-    public final u a;
-    public final f.i b;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ByteString;
 
-    public a0(u contentType, f.i content) {
+/**
+ * The length from contentLength() and the bytes written by writeTo() both come from the same content.
+ */
+public class a0 extends RequestBody {
+    public final MediaType a;
+    public final ByteString b;
+
+    public a0(MediaType contentType, ByteString content) {
         super();
         a = contentType;
         b = content;
     }
 
     @Override
-    public long a() {
-        return b.n();
+    public long contentLength() {
+        return b.size();
     }
 
     @Override
     @Nullable
-    public u b() {
+    public MediaType contentType() {
         return a;
     }
 
     @Override
-    public void c(f.g_2 sink) {
-        sink.w(b);
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.write(b);
     }
 }

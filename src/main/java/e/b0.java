@@ -1,18 +1,24 @@
 package e;
 
+import java.io.IOException;
+
 import javax.annotation.Nullable;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 /**
- * c() writes b bytes of c starting at index d, and a() reports b, not the array size. A 10-byte
+ * writeTo() writes b bytes of c starting at index d, and contentLength() reports b, not the array size. A 10-byte
  * array with d = 2 and b = 5 sends bytes 2 through 6.
  */
-public class b0 extends c0 {
-    public final u a;
+public class b0 extends RequestBody {
+    public final MediaType a;
     public final int b;
     public final byte[] c;
     public final int d;
 
-    public b0(u contentType, int length, byte[] content, int offset) {
+    public b0(MediaType contentType, int length, byte[] content, int offset) {
         super();
         a = contentType;
         b = length;
@@ -21,18 +27,18 @@ public class b0 extends c0 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return b;
     }
 
     @Override
     @Nullable
-    public u b() {
+    public MediaType contentType() {
         return a;
     }
 
     @Override
-    public void c(f.g_2 sink) {
-        sink.d(c, d, b);
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.write(c, d, b);
     }
 }

@@ -2,15 +2,18 @@ package e;
 
 import javax.annotation.Nullable;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+
 /**
  * Returns the type, length and source given to the constructor, with no checks.
  */
 public class e0 extends f0 {
-    public final u l;
+    public final MediaType l;
     public final long m;
-    public final f.h_2 n;
+    public final BufferedSource n;
 
-    public e0(u contentType, long contentLength, f.h_2 source) {
+    public e0(MediaType contentType, long contentLength, BufferedSource source) {
         super();
         l = contentType;
         m = contentLength;
@@ -19,12 +22,12 @@ public class e0 extends f0 {
 
     @Override
     @Nullable
-    public u D() {
+    public MediaType D() {
         return l;
     }
 
     @Override
-    public f.h_2 G() {
+    public BufferedSource G() {
         return n;
     }
 

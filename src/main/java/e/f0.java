@@ -8,14 +8,18 @@ import java.nio.charset.Charset;
 
 import javax.annotation.Nullable;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import okio.ByteString;
+
 public abstract class f0 implements Closeable {
     @Nullable
     public Reader k;
 
     @Nullable
-    public abstract u D();
+    public abstract MediaType D();
 
-    public abstract f.h_2 G();
+    public abstract BufferedSource G();
 
     @Override
     public void close() {
@@ -32,7 +36,7 @@ public abstract class f0 implements Closeable {
         public boolean m;
         @Nullable
         public Reader n;
-        public final f.h_2 k;
+        public final BufferedSource k;
         public final Charset l;
 
         @Override
@@ -45,47 +49,47 @@ public abstract class f0 implements Closeable {
             // The charset is chosen once; later reads reuse the same reader.
             if (reader == null) {
                 // Skip a leading byte order mark and use the charset it stands for
-                f.h_2 source = this.k;
+                BufferedSource source = this.k;
                 Charset charset = this.l;
                 // The prefixes are tested in this fixed order and the first match wins. The
                 // matched bytes are consumed so the decoder never sees them. With no match, l is
                 // used and nothing is skipped.
-                f.i firstBom = e.i0.c_2.d;
-                if (source.L(0L, firstBom)) {
-                    source.b(firstBom.n());
+                ByteString firstBom = e.i0.c_2.d;
+                if (source.rangeEquals(0L, firstBom)) {
+                    source.skip(firstBom.size());
                     charset = e.i0.c_2.i_2;
                 } else {
-                    f.i secondBom = e.i0.c_2.e_3;
-                    if (source.L(0L, secondBom)) {
-                        source.b(secondBom.n());
+                    ByteString secondBom = e.i0.c_2.e_3;
+                    if (source.rangeEquals(0L, secondBom)) {
+                        source.skip(secondBom.size());
                         charset = e.i0.c_2.j;
                     } else {
-                        f.i thirdBom = e.i0.c_2.f_4;
-                        if (source.L(0L, thirdBom)) {
-                            source.b(thirdBom.n());
+                        ByteString thirdBom = e.i0.c_2.f_4;
+                        if (source.rangeEquals(0L, thirdBom)) {
+                            source.skip(thirdBom.size());
                             charset = e.i0.c_2.k;
                         } else {
-                            f.i fourthBom = e.i0.c_2.g;
-                            if (source.L(0L, fourthBom)) {
-                                source.b(fourthBom.n());
+                            ByteString fourthBom = e.i0.c_2.g;
+                            if (source.rangeEquals(0L, fourthBom)) {
+                                source.skip(fourthBom.size());
                                 charset = e.i0.c_2.l;
                             } else {
-                                f.i fifthBom = e.i0.c_2.h;
-                                if (source.L(0L, fifthBom)) {
-                                    source.b(fifthBom.n());
+                                ByteString fifthBom = e.i0.c_2.h;
+                                if (source.rangeEquals(0L, fifthBom)) {
+                                    source.skip(fifthBom.size());
                                     charset = e.i0.c_2.m;
                                 }
                             }
                         }
                     }
                 }
-                reader = new InputStreamReader(this.k.N(), charset);
+                reader = new InputStreamReader(this.k.inputStream(), charset);
                 this.n = reader;
             }
             return reader.read(buffer, offset, length);
         }
 
-        public a_2(f.h_2 source, Charset charset) {
+        public a_2(BufferedSource source, Charset charset) {
             this.k = source;
             this.l = charset;
         }

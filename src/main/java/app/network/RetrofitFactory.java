@@ -2,25 +2,21 @@ package app.network;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import c.f.d.a0;
-import c.f.d.c0.o;
-import c.f.d.j;
-import c.f.d.x;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.networking.scope.ScopeArchive;
 import com.lorvirio.sfcriga.networking.scope.ScopeProgram;
 
-import e.s;
-import e.w;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import h.b0;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -34,57 +30,37 @@ public class RetrofitFactory {
         this.context = context;
     }
 
-    public b0 buildRetrofit(String baseUrl) {
-        w.b_2 clientBuilder = new w.b_2();
+    public Retrofit buildRetrofit(String baseUrl) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Applies a 30 second timeout to the client.
-        clientBuilder.a(30L, TimeUnit.SECONDS);
-        clientBuilder.d.add(JsonHeaderInterceptor.INSTANCE);
-        w client = new w(clientBuilder);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(JsonHeaderInterceptor.INSTANCE);
+        OkHttpClient client = clientBuilder.build();
 
         // The result is ignored, so requests are built whether or not a network is present.
         NetworkUtils.isNetworkAvailable();
 
-        // Gson instance with default settings and no extra type adapter factories
-        HashMap instanceCreators = new HashMap<>();
-        List<a0> factories = new ArrayList<>();
-        List<a0> hierarchyFactories = new ArrayList<>();
-        ArrayList<a0> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-        allFactories.addAll(factories);
-        // Only the direct factories are reversed into the combined list, followed by the reversed
-        // hierarchy factories; both lists are empty here.
-        Collections.reverse(allFactories);
-        ArrayList<a0> reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        j gson = new j(o.m, c.f.d.c_2.IDENTITY, instanceCreators, false, false, false, true, false, true, false,
-                x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
-
-        h.x platform = h.x.a;
-        List convFacts = new ArrayList<>();
-        ArrayList callFacts = new ArrayList<>();
+        // Gson instance with default settings, lenient, and no extra type adapter factories
+        Gson gson = new GsonBuilder().setLenient().create();
 
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        s.a_2 urlBuilder = new s.a_2();
-        urlBuilder.c(null, baseUrl);
-        s url = urlBuilder.a();
-        List<String> pathSegments = url.f_4;
+        HttpUrl url = HttpUrl.get(baseUrl);
+        List<String> pathSegments = url.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + url);
         }
 
-        convFacts.add(new h.g0.a.a_2(gson));
-
-        Executor callbackExecutor = platform.b();
-        ArrayList adapterFactories = new ArrayList<>(callFacts);
-        adapterFactories.addAll(platform.a(callbackExecutor));
-        ArrayList converterFactories = new ArrayList<>(platform.d() + convFacts.size() + 1);
+        // The platform's default callback executor is the main thread, where the callbacks touch
+        // views; Retrofit picks it by itself only on a device, so it is given here.
+        Executor callbackExecutor = new Handler(Looper.getMainLooper())::post;
         // The built-in converter goes first, the Gson converter next, then the platform defaults,
         // so earlier entries are tried first.
-        converterFactories.add(new h.a_2());
-        converterFactories.addAll(convFacts);
-        converterFactories.addAll(platform.c());
-
-        return new b0(client, url, Collections.unmodifiableList(converterFactories), Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(callbackExecutor)
+                .build();
     }
 
     public ScopeArchive getArchiveScope() {
@@ -92,13 +68,13 @@ public class RetrofitFactory {
             // Falls back to the application context when no activity was given.
             context = G.appContext;
         }
-        return buildRetrofit(context.getResources().getString(R.string.archive_base_url )).b(ScopeArchive.class);
+        return buildRetrofit(context.getResources().getString(R.string.archive_base_url )).create(ScopeArchive.class);
     }
 
     public ScopeProgram getProgramScope(String baseUrl){
         if(context == null){
             context = G.appContext;
         }
-        return buildRetrofit(baseUrl).b(ScopeProgram.class);
+        return buildRetrofit(baseUrl).create(ScopeProgram.class);
     }
 }

@@ -3,6 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
@@ -53,9 +54,9 @@ public class ParcelStream extends ParcelStreamBase {
                 parcel.dataPosition(),
                 parcel.dataSize(),
                 "",
-                new b.e.a_2<String, Method>(),
-                new b.e.a_2<String, Method>(),
-                new b.e.a_2<String, Class>());
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public ParcelStream(
@@ -63,9 +64,9 @@ public class ParcelStream extends ParcelStreamBase {
             int startPosition,
             int endPosition,
             String prefix,
-            b.e.a_2<String, Method> writeMethods,
-            b.e.a_2<String, Method> readMethods,
-            b.e.a_2<String, Class> classes) {
+            ArrayMap<String, Method> writeMethods,
+            ArrayMap<String, Method> readMethods,
+            ArrayMap<String, Class> classes) {
         super(writeMethods, readMethods, classes);
 
         this.parcel = parcel;

@@ -10,6 +10,8 @@ import app.notification.PlayingEvent;
 import com.lorvirio.sfcriga.activity.MainActivity;
 import com.lorvirio.sfcriga.service.MediaPlayerService;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class MediaSessionCallback extends MediaSession.Callback {
 
     public final MediaPlayerService service;
@@ -28,10 +30,10 @@ public class MediaSessionCallback extends MediaSession.Callback {
         if (this.service.player != null)
             this.service.player.d(false);
 
-        g.a.a.c_2.b().f(new PlayingEvent(false));
+        EventBus.getDefault().post(new PlayingEvent(false));
 
         MediaPlayerService service = this.service;
-        MediaPlayerService.showNotification(service, MediaPlayerService.buildAction(service, android.R.drawable.ic_media_play, "Play", "action_play"));
+        MediaPlayerService.showNotification(service, MediaPlayerService.createAction(service, android.R.drawable.ic_media_play, "Play", "action_play"));
 
     }
 
@@ -66,13 +68,13 @@ public class MediaSessionCallback extends MediaSession.Callback {
 
         MainActivity.mediaRestartPending = true;
 
-        g.a.a.c_2.b().f(new PlayingEvent(true));
+        EventBus.getDefault().post(new PlayingEvent(true));
 
         if (this.service.player != null)
             this.service.player.d(true);
 
         MediaPlayerService service = this.service;
-        MediaPlayerService.showNotification(service, MediaPlayerService.buildAction(service, android.R.drawable.ic_media_pause, "Pause", "action_pause"));
+        MediaPlayerService.showNotification(service, MediaPlayerService.createAction(service, android.R.drawable.ic_media_pause, "Pause", "action_pause"));
     }
 
     @Override
@@ -81,7 +83,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
 
         MainActivity.mediaRestartPending = false;
 
-        g.a.a.c_2.b().f(new PlayingEvent(false));
+        EventBus.getDefault().post(new PlayingEvent(false));
 
         NotificationManager notificationManager = (NotificationManager) this.service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(98);

@@ -18,7 +18,7 @@ public final class PlaybackStarter implements Runnable {
     @Override
     public final void run() {
         MediaPlayerService service = this.service;
-        Uri uri = Uri.parse(service.mediaUrl);
+        Uri uri = Uri.parse(service.fileName);
         n1.b_2 builder = new n1.b_2(service);
         service.player = builder.a();
         try {

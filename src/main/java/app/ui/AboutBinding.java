@@ -8,11 +8,11 @@ import com.lorvirio.sfcriga.model.ModelAbout;
  * Holds the about model and its fragment together.
  */
 public class AboutBinding implements AboutFragment.ContactActions {
-    public ModelAbout about;
+    public ModelAbout model;
     public AboutFragment view;
 
     public AboutBinding(ModelAbout m, AboutFragment v){
-        this.about = m;
+        this.model = m;
         this.view = v;
     }
 }

@@ -13,7 +13,7 @@ import com.lorvirio.sfcriga.activity.MainActivity;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 import com.lorvirio.sfcriga.model.ModelLive;
 
-public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LivePresenter {
+public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItemListener {
 
     public String currentChannel = "";
     public ModelLive model;
@@ -62,22 +62,22 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LivePres
             lay.setRefreshing(false);
         }
 
-        v.currentProgram = program;
-        v.summaryText.setVisibility(View.VISIBLE);
-        v.detailLabel.setVisibility(View.VISIBLE);
-        v.detailText.setVisibility(View.VISIBLE);
+        v.programItem = program;
+        v.programNameText.setVisibility(View.VISIBLE);
+        v.liveText.setVisibility(View.VISIBLE);
+        v.programTimeText.setVisibility(View.VISIBLE);
         // Uses red for a live program and white when there is none, as in modelNoLive.
-        v.summaryText.setTextColor(v.g().getResources().getColor(R.color.base_red_color));
+        v.programNameText.setTextColor(v.g().getResources().getColor(R.color.base_red_color));
 
-        v.summaryText.setText(program.getSummary());
+        v.programNameText.setText(program.getSummary());
 
         // Example: "Mon, 20:00/ Name," built from the day, time and creators.
-        v.detailText.setText(program.gettDay() + ", " + program.getTime() + "/ " + program.getCreators() + ",");
+        v.programTimeText.setText(program.gettDay() + ", " + program.getTime() + "/ " + program.getCreators() + ",");
     }
 
     @Override
     public void modelNoConnection(){
-        this.view.showConnectionError();
+        this.view.showErrorDialog();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LivePres
         if ((lay != null) && (lay.m)){
             lay.setRefreshing(false);
         }
-        v.summaryText.setTextColor(v.g().getResources().getColor(R.color.white));
+        v.programNameText.setTextColor(v.g().getResources().getColor(R.color.white));
 
         // Hides the detail views; modelGetLive makes them visible again.
-        v.summaryText.setText(v.g().getResources().getString(R.string.no_program));
-        v.detailLabel.setVisibility(View.GONE);
-        v.detailText.setVisibility(View.GONE);
+        v.programNameText.setText(v.g().getResources().getString(R.string.no_program));
+        v.liveText.setVisibility(View.GONE);
+        v.programTimeText.setVisibility(View.GONE);
         v.playButton.clearAnimation();
     }
 

@@ -73,7 +73,7 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
         // clear before the empty view appears.
         if(items != null) {
             items.clear();
-            this.view.adapter.updateItems(this.view.items);
+            this.view.adapter.setItems(this.view.items);
         }
         this.view.emptyView.setVisibility(View.VISIBLE);
     }

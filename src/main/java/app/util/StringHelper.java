@@ -3,9 +3,8 @@ package app.util;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.b.m;
 
 import c.f.a.b.p0;
 import c.f.a.c.e.c.l0;
@@ -39,7 +38,7 @@ public class StringHelper {
         return prefix + value;
     }
 
-    public static String concatFragment(String prefix, m fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import app.archive.ArchiveCallback;
 import app.language.LanguageSelectorView;
-import app.ui.fragment.AboutFragment;
+import app.ui.fragment.EpisodeFragment;
 
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.activity.MainActivity;
@@ -39,10 +39,10 @@ public final class ShowClickListener implements View.OnClickListener {
         // The fragment is created once and then reused, so its episode adapter keeps the list from
         // the previous show.
         if (mainActivity.aboutFragment == null) {
-            mainActivity.aboutFragment = new AboutFragment();
+            mainActivity.aboutFragment = new EpisodeFragment();
         }
 
-        EpisodeAdapter episodeAdapter = mainActivity.aboutFragment.episodeAdapter;
+        EpisodeAdapter episodeAdapter = mainActivity.aboutFragment.adapter;
         Objects.requireNonNull(episodeAdapter);
         // A show with null episodes leaves the earlier show's list on screen.
         if (episodes != null) {
@@ -59,7 +59,7 @@ public final class ShowClickListener implements View.OnClickListener {
             episodeAdapter.notifyDataSetChanged();
         }
 
-        AboutFragment fragment = mainActivity.aboutFragment;
+        EpisodeFragment fragment = mainActivity.aboutFragment;
         fragment.context = mainActivity;
         mainActivity.showFragment(fragment);
         LanguageSelectorView mainView = mainActivity.mainView;

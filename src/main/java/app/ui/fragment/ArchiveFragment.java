@@ -36,7 +36,7 @@ public class ArchiveFragment extends Fragment {
 
         // The callback is taken from a static field on MainActivity, so it must be set before this
         // view is created.
-        adapter = new ShowAdapter(g(), MainActivity.archiveCallback);
+        adapter = new ShowAdapter(g(), MainActivity.instance);
         LinearLayoutManager layoutManager = new LinearLayoutManager(g());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -8,7 +8,7 @@ import com.lorvirio.sfcriga.activity.MainActivity;
  * Acts like the system back button; this assumes the fragment's context is a MainActivity.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final SettingsFragment fragment;
+    public final EpisodeFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
         mainActivity.onBackPressed();
     }
 
-    public BackClickListener(SettingsFragment fragment) {
+    public BackClickListener(EpisodeFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.archive.ui.EpisodeAdapter;
 import app.helper.ListHelper;
-
-import b.l.b.m;
 
 import com.lorvirio.sfcriga.R;
 
@@ -23,7 +22,7 @@ import com.lorvirio.sfcriga.R;
  * Every call to P builds a fresh view, adapter and layout manager; nothing is kept from an earlier
  * view.
  */
-public class EpisodeFragment extends m {
+public class EpisodeFragment extends Fragment {
 
     public ListHelper listHelper;
     public EpisodeAdapter adapter;
@@ -31,6 +30,8 @@ public class EpisodeFragment extends m {
     public RecyclerView recyclerView;
 
     public ImageView backButton;
+
+    public Context context;
 
     @Nullable
     @Override

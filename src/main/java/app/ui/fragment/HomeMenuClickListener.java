@@ -12,7 +12,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = (MainActivity) homeFragment.context;
+        MainActivity activity = (MainActivity) homeFragment.liveListener;
         activity.mainView.setActiveMenuItem(1);
         activity.showPrograms();
     }

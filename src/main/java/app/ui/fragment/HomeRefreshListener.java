@@ -15,9 +15,9 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         LiveView fragment = homeFragment;
         if (!NetworkUtils.isNetworkAvailable()) {
-            fragment.showNoNetwork();
+            fragment.showErrorDialog();
         } else {
-            ((LiveCallback) fragment.actions).model.getLiveItem();
+            ((LiveCallback) fragment.liveItemListener).model.getLiveItem();
         }
     }
 

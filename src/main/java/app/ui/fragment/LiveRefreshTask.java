@@ -12,7 +12,7 @@ public class LiveRefreshTask implements Runnable {
     @Override
     public void run() {
         if (liveView.resumed && liveView.liveItemListener != null) {
-            ((LiveCallback) this.liveView.liveItemListener).host.getLiveItem();
+            ((LiveCallback) this.liveView.liveItemListener).model.getLiveItem();
         }
         // Reposts every two minutes even while paused; only the fetch depends on resumed.
         liveView.handler.postDelayed(this, 120_000);

@@ -18,12 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.notification.PlayingEvent;
 import app.ui.LiveCallback;
-
-import b.l.b.m;
 
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.activity.MainActivity;
@@ -34,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveView extends m {
+public class LiveView extends Fragment {
 
     public TextView whatsNextText, programNameText, programTimeText, liveText;
     public AppCompatImageView playButton;
@@ -43,6 +42,7 @@ public class LiveView extends m {
 
     public ItemCallback itemCallback;
     public LiveItemListener liveItemListener;
+    public LiveListener liveListener;
 
     public Handler handler;
     public Runnable refreshRunnable;
@@ -115,7 +115,7 @@ public class LiveView extends m {
             return;
         }
         if (liveItemListener != null) {
-            ((LiveCallback) liveItemListener).host.getLiveItem();
+            ((LiveCallback) liveItemListener).model.getLiveItem();
         }
     }
 
@@ -132,10 +132,10 @@ public class LiveView extends m {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayingEvent event) {
 
-        MainActivity.playStateUpdated = true;
+        MainActivity.pendingStart = true;
 
         playButton.clearAnimation();
-        if (event.isPlaying) {
+        if (event.playing) {
             playButton.setImageDrawable(y().getDrawable(R.drawable.stop, null));
         } else {
             playButton.setImageDrawable(y().getDrawable(R.drawable.ic_play, null));
@@ -170,6 +170,10 @@ public class LiveView extends m {
     }
 
     public interface LiveItemListener {
+
+    }
+
+    public interface LiveListener {
 
     }
 

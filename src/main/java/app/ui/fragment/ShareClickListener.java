@@ -17,21 +17,21 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveView fragment = homeFragment;
         if (!NetworkUtils.isNetworkAvailable()) {
-            fragment.showNoNetwork();
-        } else if (!MainActivity.mediaRestartPending || MainActivity.mediaRestartHandled) {
+            fragment.showErrorDialog();
+        } else if (!MainActivity.mediaRestartPending || MainActivity.pendingStart) {
             // The flag is cleared here, so a later tap is blocked again while a restart is still
             // pending.
-            MainActivity.mediaRestartHandled = false;
-            fragment.stopPlayback();
+            MainActivity.pendingStart = false;
+            fragment.startBlinkAnimation();
             String string;
             LiveCallback liveCallback;
             // Uses the current program's summary, or an empty string when there is no program or
             // no summary.
-            if (fragment.currentProgram != null && fragment.currentProgram.getSummary() != null) {
-                liveCallback = (LiveCallback) fragment.actions;
-                string = fragment.currentProgram.getSummary();
+            if (fragment.programItem != null && fragment.programItem.getSummary() != null) {
+                liveCallback = (LiveCallback) fragment.liveItemListener;
+                string = fragment.programItem.getSummary();
             } else {
-                liveCallback = (LiveCallback) fragment.actions;
+                liveCallback = (LiveCallback) fragment.liveItemListener;
                 string = "";
             }
             liveCallback.toggleLive(string);

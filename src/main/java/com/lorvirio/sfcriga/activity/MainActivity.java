@@ -3,11 +3,13 @@ package com.lorvirio.sfcriga.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import b.b.c.j;
 import b.l.b.c0;
 import b.l.b.k0;
-import b.l.b.m;
 
+import app.archive.ArchiveCallback;
 import app.listener.RefreshListener;
 import app.listener.ServiceListener;
 import app.ui.AboutBinding;
@@ -18,7 +20,7 @@ import app.ui.ProgramListCallback;
 import app.language.LanguageSelectorView;
 import app.ui.fragment.AboutFragment;
 import app.ui.fragment.ArchiveFragment;
-import app.ui.fragment.InfoFragment;
+import app.ui.fragment.EpisodeFragment;
 import app.ui.fragment.LiveView;
 import app.ui.fragment.ProgramFragment;
 
@@ -36,6 +38,7 @@ public class MainActivity extends j
         implements
         ServiceListener,
         RefreshListener,
+        ArchiveCallback,
         LiveView.LiveListener {
 
     /**
@@ -67,7 +70,7 @@ public class MainActivity extends j
     public ModelArchiveList archiveModel;
     public ArchiveListCallback archivePresenter;
     // About MVP members
-    public InfoFragment aboutFragment;
+    public EpisodeFragment aboutFragment;
     public ModelAbout aboutModel;
     public AboutBinding aboutPresenter;
     // Settings MVP members
@@ -77,7 +80,7 @@ public class MainActivity extends j
      * Fragment shown right now; showFragment hides it before showing the next one, so it must be
      * set before the first showFragment call.
      */
-    public m
+    public Fragment
             currentFragment;
 
     @Override
@@ -89,7 +92,7 @@ public class MainActivity extends j
             mainView.headerLayout.setVisibility(View.VISIBLE);
             mainView.bottomNavLayout.setVisibility(View.VISIBLE);
             mainView.titleLayout.setVisibility(View.VISIBLE);
-            mainView.window.setStatusBarColor(b.h.c.a_2.b(mainView.context, R.color.red_A700));
+            mainView.window.setStatusBarColor(b.h.c.a_2.b(mainView.activity, R.color.red_A700));
         } else
             p.a();
     }
@@ -122,7 +125,7 @@ public class MainActivity extends j
         liveFragment = new LiveView();
         programsFragment = new ProgramFragment();
         archiveFragment = new ArchiveFragment();
-        aboutFragment = new InfoFragment();
+        aboutFragment = new EpisodeFragment();
         settingsFragment = new AboutFragment();
         // Add Fragments hidden
         b.l.b.a_2 settingsTransaction = new b.l.b.a_2(fragmentManager);
@@ -196,7 +199,7 @@ public class MainActivity extends j
         if (livePresenter == null) {
             livePresenter = new LiveCallback(liveModel, liveFragment);
             liveModel.setOnModelGetLive(livePresenter);
-            livePresenter.view.presenter = livePresenter;
+            livePresenter.view.liveItemListener = livePresenter;
             livePresenter.model.getLiveItem();
         }
     }
@@ -218,11 +221,26 @@ public class MainActivity extends j
         }
     }
 
+    public final void showAbout() {
+        if (settingsFragment == null) {
+            settingsFragment = new AboutFragment();
+        }
+        showFragment(settingsFragment);
+        if (aboutModel == null) {
+            aboutModel = new ModelAbout(this);
+        }
+        // add about listener
+        if (aboutPresenter == null) {
+            aboutPresenter = new AboutBinding(aboutModel, settingsFragment);
+            settingsFragment.actions = aboutPresenter;
+        }
+    }
+
     /**
      * Hides the current fragment and shows the given one in a single transaction, then records it
      * as current.
      */
-    public final void showFragment(m fragment) {
+    public final void showFragment(Fragment fragment) {
         c0 fragmentManager1 = fragmentManager;
         b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager1);
         fragmentTransaction.j(currentFragment);
@@ -258,8 +276,8 @@ public class MainActivity extends j
             // that it started again.
             mediaRestartPending = false;
             livePresenter.model.disableLiveService();
-            mediaRestartPending = livePresenter.model.startMediaService(livePresenter.liveItem);
-            livePresenter.view.refreshStatus();
+            mediaRestartPending = livePresenter.model.startMediaService(livePresenter.currentChannel);
+            livePresenter.view.startBlinkAnimation();
         }
     }
 

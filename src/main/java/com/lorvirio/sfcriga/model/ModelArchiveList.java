@@ -9,9 +9,9 @@ import com.lorvirio.sfcriga.activity.MainActivity;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
 
-import h.a0;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class ModelArchiveList {
 
     public void getArchives() {
 
-        b_2<ResponseArchiveList> call;
+        Call<ResponseArchiveList> call;
         // Language index: 0 and any unknown value use the It list, 1 the Au list and 2 the Fi
         // list.
         int lang = preference.getInt("lang", 0);
@@ -49,14 +49,14 @@ public class ModelArchiveList {
 
         // The listener must be set before this request completes, otherwise the callbacks
         // dereference null.
-        call.G(new d_2<ResponseArchiveList>() {
+        call.enqueue(new Callback<ResponseArchiveList>() {
 
             @Override
-            public void onResponse(b_2<ResponseArchiveList> call, a0<ResponseArchiveList> response) {
+            public void onResponse(Call<ResponseArchiveList> call, Response<ResponseArchiveList> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    ResponseArchiveList responseArchiveList = response.b;
+                    ResponseArchiveList responseArchiveList = response.body();
                     // A successful response with a null body or no shows calls neither listener
                     // method, so the UI gets no result at all.
                     if (responseArchiveList != null && responseArchiveList.getShows().size() != 0)
@@ -70,7 +70,7 @@ public class ModelArchiveList {
             }
 
             @Override
-            public void onFailure(b_2<ResponseArchiveList> call, Throwable t) {
+            public void onFailure(Call<ResponseArchiveList> call, Throwable t) {
 
                 onModelGetArchiveList.modelNoConnection();
             }

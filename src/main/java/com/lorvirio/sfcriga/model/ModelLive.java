@@ -14,9 +14,9 @@ import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 import com.lorvirio.sfcriga.service.MediaPlayerService;
 
-import h.a0;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,15 +75,15 @@ public class ModelLive {
         else
             base_url = mainActivity.getResources().getString(R.string.it_program_base_url);
 
-        b_2<ResponseProgramList> call = new RetrofitFactory(mainActivity).getProgramScope(base_url).getProgramList(url);
-        call.G(new d_2<ResponseProgramList>() {
+        Call<ResponseProgramList> call = new RetrofitFactory(mainActivity).getProgramScope(base_url).getProgramList(url);
+        call.enqueue(new Callback<ResponseProgramList>() {
 
             @Override
-            public void onResponse(b_2<ResponseProgramList> call, a0<ResponseProgramList> response) {
+            public void onResponse(Call<ResponseProgramList> call, Response<ResponseProgramList> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    ResponseProgramList responseProgramList = response.b;
+                    ResponseProgramList responseProgramList = response.body();
                     for (ResponseProgramList.Item item : responseProgramList.getItems()) {
 
                         // Parses the Date.toString() form of the event times, e.g. "Fri Jan 05
@@ -123,7 +123,7 @@ public class ModelLive {
             }
 
             @Override
-            public void onFailure(b_2<ResponseProgramList> call, Throwable t) {
+            public void onFailure(Call<ResponseProgramList> call, Throwable t) {
 
                 onModelGetLive.modelNoConnection();
             }

@@ -11,9 +11,9 @@ import com.lorvirio.sfcriga.activity.MainActivity;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 
-import h.a0;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,15 +83,15 @@ public class ModelProgramList {
         else
             base_url = mainActivity.getResources().getString(R.string.it_program_base_url);
 
-        b_2<ResponseProgramList> call = new RetrofitFactory(mainActivity).getProgramScope(base_url).getProgramList(url);
-        call.G(new d_2<ResponseProgramList>() {
+        Call<ResponseProgramList> call = new RetrofitFactory(mainActivity).getProgramScope(base_url).getProgramList(url);
+        call.enqueue(new Callback<ResponseProgramList>() {
 
             @Override
-            public void onResponse(b_2<ResponseProgramList> call, a0<ResponseProgramList> response) {
+            public void onResponse(Call<ResponseProgramList> call, Response<ResponseProgramList> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    ResponseProgramList responseProgramList = response.b;
+                    ResponseProgramList responseProgramList = response.body();
                     ArrayList<ResponseProgramList.Item> items = responseProgramList.getItems();
 
                     // A null or empty item list shows the no-program state instead of an empty
@@ -126,7 +126,7 @@ public class ModelProgramList {
             }
 
             @Override
-            public void onFailure(b_2<ResponseProgramList> call, Throwable t) {
+            public void onFailure(Call<ResponseProgramList> call, Throwable t) {
 
                 onModelGetProgramList.modelNoConnection();
             }
