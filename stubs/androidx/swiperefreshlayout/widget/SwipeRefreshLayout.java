@@ -70,6 +70,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         return false;
     }
 
+    private void touchDown(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        pulling = false;
+    }
+
     // Starts a pull when the move goes down more than sideways, past the slop, with the list at its top.
     private boolean startPull(MotionEvent ev) {
         float dx = ev.getX() - downX;
@@ -84,9 +90,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                pulling = false;
+                touchDown(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return startPull(ev);
@@ -99,16 +103,13 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                pulling = false;
+                touchDown(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 startPull(ev);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (pulling && ev.getY() - downY >= pullDistance) {
-                    pulling = false;
                     setRefreshing(true);
                     if (listener != null) {
                         listener.onRefresh();

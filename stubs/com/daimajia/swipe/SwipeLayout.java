@@ -190,6 +190,18 @@ public class SwipeLayout extends FrameLayout {
         velocity.addMovement(ev);
     }
 
+    // Follows the finger once a swipe has started; true while swiping.
+    private boolean dragMove(MotionEvent ev) {
+        if (velocity != null) {
+            velocity.addMovement(ev);
+        }
+        if (startSwipe(ev)) {
+            moveTo(startOffset + ev.getX() - downX);
+            return true;
+        }
+        return false;
+    }
+
     private void touchEnd(MotionEvent ev) {
         if (swiping) {
             velocity.addMovement(ev);
@@ -220,14 +232,7 @@ public class SwipeLayout extends FrameLayout {
                 touchDown(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (velocity != null) {
-                    velocity.addMovement(ev);
-                }
-                if (startSwipe(ev)) {
-                    moveTo(startOffset + ev.getX() - downX);
-                    return true;
-                }
-                return false;
+                return dragMove(ev);
             default:
                 return swiping;
         }
@@ -240,12 +245,7 @@ public class SwipeLayout extends FrameLayout {
                 touchDown(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (velocity != null) {
-                    velocity.addMovement(ev);
-                }
-                if (startSwipe(ev)) {
-                    moveTo(startOffset + ev.getX() - downX);
-                }
+                dragMove(ev);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -84,14 +84,12 @@ public class a_2 {
         }
     }
 
-    // The tag a bound row's layout keeps: its position and the two listeners attached to it.
+    // The tag a bound row's layout keeps: the two listeners attached to it, each holding the row's position.
     public class c_2 {
-        public int c;
         public b_2 a;
         public a_3 b;
 
         public c_2(int position, b_2 swipeListener, a_3 layoutListener) {
-            c = position;
             a = swipeListener;
             b = layoutListener;
         }
