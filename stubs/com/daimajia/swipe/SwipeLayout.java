@@ -19,12 +19,9 @@ import java.util.List;
 public class SwipeLayout extends FrameLayout {
     // swipe listeners
     public List<SwipeListener> r = new ArrayList<>();
-    // swipe deniers, asked before a swipe starts
-    public List<SwipeDenier> s = new ArrayList<>();
     // layout listeners, told after each layout pass (may be null)
     public List<OnLayout> B;
 
-    private ShowMode showMode = ShowMode.PullOut;
     private final int touchSlop;
     private float offset;
     private float downX;
@@ -42,7 +39,7 @@ public class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public enum ShowMode { LayDown, PullOut }
+    public enum ShowMode { LayDown }
 
     public interface SwipeListener {
         // the surface starts to open (leaves the closed place)
@@ -63,19 +60,12 @@ public class SwipeLayout extends FrameLayout {
         void onUpdate(SwipeLayout layout, int left, int top);
     }
 
-    public interface SwipeDenier {
-        // true: this touch must not start a swipe
-        boolean denies(SwipeLayout layout, MotionEvent ev);
-    }
-
     public interface OnLayout {
         void a(SwipeLayout layout);
     }
 
-    // LayDown: the bottom view lies still under the surface; PullOut: it slides in beside the surface.
+    // LayDown, the only mode here: the bottom view lies still under the surface.
     public void setShowMode(ShowMode mode) {
-        showMode = mode;
-        moveTo(offset);
     }
 
     public boolean isOpen() {
@@ -125,7 +115,6 @@ public class SwipeLayout extends FrameLayout {
         }
         if (bottom != null) {
             bottom.setVisibility(offset == 0 ? INVISIBLE : VISIBLE);
-            bottom.setTranslationX(showMode == ShowMode.PullOut ? dragRange() + offset : 0);
         }
         if (target == before) {
             return;
@@ -164,11 +153,6 @@ public class SwipeLayout extends FrameLayout {
         float dy = ev.getY() - downY;
         if (Math.abs(dx) <= touchSlop || Math.abs(dx) <= Math.abs(dy) || (isClosed() && dx > 0) || dragRange() == 0) {
             return false;
-        }
-        for (SwipeDenier denier : s) {
-            if (denier.denies(this, ev)) {
-                return false;
-            }
         }
         swiping = true;
         ViewParent parent = getParent();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -106,7 +107,9 @@ public class LanguageSelectorView extends LinearLayout {
     }
 
     public void setActiveMenuItem(int position) {
-        bottomNav.getMenu().getItem(position).setChecked(true);
+        MenuItem item = bottomNav.getMenu().getItem(position);
+        item.setChecked(true);
+        title.setText(item.getTitle());
     }
 
     public interface LanguageChangeListener {

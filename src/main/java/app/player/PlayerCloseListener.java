@@ -17,14 +17,11 @@ public final class PlayerCloseListener implements View.OnClickListener{
     @Override
     public final void onClick(View v){
         PlayerActivity p = player;
-        // Dereferences the player before the null check below, so this listener assumes the player
-        // is still set on the first click.
-        p.player.Z(false);
         n1 pl = p.player;
         if (pl != null) {
+            pl.Z(false);
             pl.Q();
-            // Clearing the field makes a second click fail on the earlier call rather than release
-            // the player twice.
+            // Clearing the field keeps a second click from releasing the player twice.
             p.player = null;
         }
         p.finish();

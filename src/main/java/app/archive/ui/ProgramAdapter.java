@@ -113,10 +113,10 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
         holder.shareButton.setOnClickListener(new ProgramShareListener(this, item));
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        // The list is cleared before a new listener is added, yet r is the list that receives the
-        // new listener, so listeners added to r are never removed and repeat binds add another
-        // each time.
-        holder.swipeLayout.s.clear();
+        // The swipe listeners are cleared before a new listener is added, so a rebound row keeps
+        // one; the row manager's listener, stored in the tag, is added back.
+        holder.swipeLayout.r.clear();
+        holder.swipeLayout.r.add(((c.e.a.c.a_2.c_2) layout.getTag(swipeId)).a);
         holder.swipeLayout.r.add(new ProgramSwipeListener(this));
     }
 

@@ -71,13 +71,9 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 String description = MainActivity.instance.getResources().getString(R.string.upcoming_program)
                         + ": " + programTime;
                 intent.putExtra("desc", description);
-                String startText = String.valueOf(startTime);
-                // The request code is the last six digits of the start time in milliseconds. For
-                // example 1700000123456 gives 123456, so two programs whose starts share those
-                // digits share one alarm.
-                int suffixStart = startText.length() - 6;
-                String suffix = startText.substring(suffixStart);
-                int requestCode = Integer.parseInt(suffix);
+                // The request code is the start in whole minutes, so programs starting on
+                // different minutes keep their own alarms.
+                int requestCode = (int) (startTime / 60000L);
                 // FLAG_UPDATE_CURRENT swaps in new extras when the request code matches.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.instance, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -124,10 +120,7 @@ public final class ReminderToggleListener implements View.OnClickListener {
 
             AlarmManager alarmManager = (AlarmManager) G.appContext.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(MainActivity.instance, MyReceiver.class);
-            String startText = String.valueOf(startTime);
-            int suffixStart = startText.length() - 6;
-            String suffix = startText.substring(suffixStart);
-            int requestCode = Integer.parseInt(suffix);
+            int requestCode = (int) (startTime / 60000L);
             // 134217728 is the value of FLAG_UPDATE_CURRENT, the same flag used when setting the
             // alarm.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.instance, requestCode, intent, 134217728);

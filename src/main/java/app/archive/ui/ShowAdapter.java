@@ -131,12 +131,14 @@ public class ShowAdapter extends RecyclerView.Adapter {
         }
 
         requestBuilder.s(target, null, options, c.d.a.r.e_2.a);
-        // Shows with no episodes hide their row and get no click handler.
+        // Shows with no episodes hide their row and get no click handler; a row bound again to a
+        // show with episodes is shown again.
         if (show.getEpisodes().size() == 0) {
             // 8 is View.GONE.
             holder.container.setVisibility(8);
         } else {
             LinearLayout container = holder.container;
+            container.setVisibility(View.VISIBLE);
             ShowClickListener listener = new ShowClickListener(this, show);
             container.setOnClickListener(listener);
         }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -69,6 +70,31 @@ public class ArchiveTest {
         Station.waitFor(() -> art.getDrawable() != null);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.show_container).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.show_container).getVisibility());
+    }
+
+    @Test
+    public void pullDownShowsARowThatWasHidden() throws Exception {
+        serveShows(0, 2);
+        ArchiveFragment archive = openArchive(2);
+        assertEquals(View.GONE, row(archive.recyclerView, 0).findViewById(R.id.show_container).getVisibility());
+        serveShows(2, 2);
+        Station.pullDown(archive.refreshLayout);
+        Station.waitFor(() -> !archive.refreshLayout.isRefreshing());
+        assertEquals("2 episodes · u", text(row(archive.recyclerView, 0), R.id.txt_episodes));
+        assertEquals(View.VISIBLE, row(archive.recyclerView, 0).findViewById(R.id.show_container).getVisibility());
+    }
+
+    @Test
+    public void pullDownOfAnEmptyArchiveStopsTheSpinner() throws Exception {
+        serveShows(1);
+        ArchiveFragment archive = openArchive(1);
+        serveShows();
+        Station.pullDown(archive.refreshLayout);
+        Station.waitFor(() -> !archive.refreshLayout.isRefreshing());
+        assertEquals(0, archive.adapter.getItemCount());
+        serveShows(1, 1);
+        Station.pullDown(archive.refreshLayout);
+        Station.waitFor(() -> archive.adapter.getItemCount() == 2);
     }
 
     @Test
@@ -146,6 +172,10 @@ public class ArchiveTest {
         video.closeImage.performClick();
         assertTrue(video.isFinishing());
         assertNull(video.player);
+        // A quick second tap and a Back press after it find no player and only finish again.
+        video.closeImage.performClick();
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 
     @Test
@@ -168,6 +198,24 @@ public class ArchiveTest {
         Station.waitFor(video::isFinishing);
         assertEquals("File not found", ShadowToast.getTextOfLatestToast());
         assertNull(video.player);
+    }
+
+    /** Serves an archive.json with one show per given count of episodes; the app reads it again on each request. */
+    private void serveShows(int... episodes) throws IOException {
+        File archive = new File(tmp.getRoot(), "archive");
+        if (archive.mkdir()) {
+            Station.serve(tmp.getRoot());
+        }
+        StringBuilder json = new StringBuilder("{\"shows\":[");
+        for (int i = 0; i < episodes.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"name\":\"S").append(i)
+                    .append("\",\"description\":\"\",\"artwork\":\"art/none.png\",\"update\":\"u\",\"episodes\":[");
+            for (int e = 0; e < episodes[i]; e++) {
+                json.append(e > 0 ? "," : "").append("{\"name\":\"E\",\"moderator\":\"M\",\"file\":\"f\",\"firsttime\":\"f\",\"video\":\"\",\"description\":\"\"}");
+            }
+            json.append("]}");
+        }
+        Files.write(new File(archive, "archive.json").toPath(), json.append("]}").toString().getBytes("UTF-8"));
     }
 
     private ArchiveFragment openArchive(int shows) {

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorvirio.sfcriga.activity.MainActivity;
@@ -183,11 +181,7 @@ public class MainScreenTest {
         Station.waitFor(() -> activity.liveFragment.programItem != null);
 
         Station.serve(schedule("Pulled", DayOfWeek.values()));
-        View refresh = activity.liveFragment.refreshLayout;
-        long time = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+        Station.pullDown(activity.liveFragment.refreshLayout);
         Station.waitFor(() -> shownProgram(activity).equals("Pulled"));
         assertFalse(activity.liveFragment.refreshLayout.isRefreshing());
 
@@ -206,6 +200,7 @@ public class MainScreenTest {
         activity.liveFragment.whatsNextText.performClick();
         assertSame(activity.programsFragment, activity.currentFragment);
         assertTrue(activity.mainView.bottomNav.getMenu().getItem(1).isChecked());
+        assertEquals("Programs", activity.mainView.title.getText().toString());
         Station.waitFor(() -> activity.programsFragment.adapter.getItemCount() > 0);
     }
 }

@@ -151,6 +151,7 @@ public class PartsTest {
         assertEquals(text, read("feff", text.getBytes(StandardCharsets.UTF_16BE), latin));
         assertEquals(text, read("fffe", text.getBytes(StandardCharsets.UTF_16LE), latin));
         assertEquals(text, read("0000feff", text.getBytes(Charset.forName("UTF-32BE")), latin));
+        assertEquals(text, read("fffe0000", text.getBytes(Charset.forName("UTF-32LE")), latin));
         assertEquals("hé", read("", "hé".getBytes(latin), latin));
         assertEquals(text, read("", text.getBytes(StandardCharsets.UTF_16BE), StandardCharsets.UTF_16BE));
 

@@ -73,8 +73,8 @@ public class ProgramsTest {
         Station.serve(null);
     }
 
-    // Every day: a morning talk show without description and an evening music show with one; starting
-    // at :05 keeps the last six digits of each start in milliseconds non-zero.
+    // Every day: a morning talk show without description and an evening music show with one, twelve
+    // hours apart.
     private void serveWeek() throws Exception {
         StringBuilder tsv = new StringBuilder();
         for (String day : DAYS) {
@@ -205,6 +205,12 @@ public class ProgramsTest {
         SwipeLayout other = swipeOpen(row(fragment, 1 - evening));
         SwipeLayout shared = swipeOpen(row(fragment, evening));
         assertTrue(shared.isOpen() && !other.isOpen());
+        // Binding the rows again keeps one listener of the row manager and one of the app per row.
+        for (int bind = 0; bind < 2; bind++) {
+            ((MainActivity) fragment.g()).programPresenter.modelGetProgram(new ArrayList<>(fragment.adapter.items));
+        }
+        assertEquals(2, shared.r.size());
+        assertTrue(shared.isOpen() && !other.isOpen());
         assertEquals(View.VISIBLE, shared.findViewById(R.id.bottom_wrapper).getVisibility());
         shared.findViewById(R.id.ln_share).performClick();
         Intent chooser = shadowOf(fragment.g()).getNextStartedActivity();
@@ -234,7 +240,7 @@ public class ProgramsTest {
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarmShadow.getScheduledAlarms();
         assertEquals(1, scheduled.size());
         assertEquals(start - 600_000, scheduled.get(0).getTriggerAtMs());
-        assertEquals(start % 1_000_000, shadowOf(scheduled.get(0).operation).getRequestCode());
+        assertEquals(start / 60_000, shadowOf(scheduled.get(0).operation).getRequestCode());
         assertEquals(new HashSet<>(Arrays.asList(String.valueOf(start))), prefs().getStringSet("reminders", null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.txt_desc).endsWith(" " + format("HH:mm", new Date(start - 600_000))));
@@ -252,9 +258,16 @@ public class ProgramsTest {
         assertEquals("Upcoming program: " + fragment.adapter.items.get(i).getTime(),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
+        // Five programs on, 60 hours later, the start ends in the same six digits; it keeps its own
+        // alarm, and clearing the first leaves it.
+        long later = fragment.adapter.items.get(i + 5).getStart().getDateTime().getTime();
+        row(fragment, i + 5).findViewById(R.id.txt_time).performClick();
+        assertEquals(2, alarmShadow.getScheduledAlarms().size());
+
         row(fragment, i).findViewById(R.id.txt_time).performClick();
-        assertTrue(alarmShadow.getScheduledAlarms().isEmpty());
-        assertTrue(prefs().getStringSet("reminders", null).isEmpty());
+        assertEquals(1, alarmShadow.getScheduledAlarms().size());
+        assertEquals(later - 600_000, alarmShadow.getScheduledAlarms().get(0).getTriggerAtMs());
+        assertEquals(new HashSet<>(Arrays.asList(String.valueOf(later))), prefs().getStringSet("reminders", null));
         assertFalse(fragment.adapter.items.get(i).getReminder());
     }
 
@@ -298,17 +311,21 @@ public class ProgramsTest {
     }
 
     @Test
-    public void reminderRequestCodeIsLastSixDigitsAndLeadIsTenMinutes() {
+    public void reminderRequestCodeIsTheStartInMinutesAndLeadIsTenMinutes() {
         BootCompletedIntentReceiver receiver = new BootCompletedIntentReceiver();
         assertEquals(new Date(1700000123456L - 600_000), receiver.parseReminderTime("1700000123456"));
         assertNull(receiver.parseReminderTime("soon"));
         assertNull(receiver.parseReminderTime("0"));
 
-        long future = (System.currentTimeMillis() / 1_000_000 + 10) * 1_000_000 + 42;
-        prefs().edit().putStringSet("reminders", new HashSet<>(Arrays.asList(String.valueOf(future)))).commit();
+        // Two starts on whole minutes, 50 minutes apart, get two codes and two alarms.
+        long future = (System.currentTimeMillis() / 60_000 + 60) * 60_000;
+        long later = future + 50 * 60_000;
+        prefs().edit().putStringSet("reminders", new HashSet<>(Arrays.asList(String.valueOf(future), String.valueOf(later)))).commit();
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms()).getScheduledAlarms().get(0);
-        assertEquals(42, shadowOf(alarm.operation).getRequestCode());
-        assertEquals(future - 600_000, alarm.getTriggerAtMs());
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms()).getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            assertEquals((alarm.getTriggerAtMs() + 600_000) / 60_000, shadowOf(alarm.operation).getRequestCode());
+        }
     }
 }

@@ -37,10 +37,9 @@ public class PlayerActivity extends j {
      */
     @Override
     public void onBackPressed() {
-        // Called before the null check, so a second back press after release throws on the null
-        // player.
-        player.Z(false);
+        // A second back press after release finds no player and only finishes again.
         if (player != null) {
+            player.Z(false);
             player.Q();
             player = null;
         }

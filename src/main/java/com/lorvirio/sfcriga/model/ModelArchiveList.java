@@ -57,9 +57,9 @@ public class ModelArchiveList {
                 if (response.isSuccessful()) {
 
                     ResponseArchiveList responseArchiveList = response.body();
-                    // A successful response with a null body or no shows calls neither listener
-                    // method, so the UI gets no result at all.
-                    if (responseArchiveList != null && responseArchiveList.getShows().size() != 0)
+                    // A successful response with a null body calls neither listener method; an
+                    // empty show list is handed on like any other.
+                    if (responseArchiveList != null)
                         onModelGetArchiveList.modelGetArchive(responseArchiveList.getShows());
 
                 } else {

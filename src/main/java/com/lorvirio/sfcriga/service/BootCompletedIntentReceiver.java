@@ -44,10 +44,9 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                         Intent intentToFire = new Intent(context, MyReceiver.class);
                         intentToFire.putExtra("title", context.getResources().getString(R.string.reminder));
                         intentToFire.putExtra("desc", "");
-                        // The last six characters become the request code, so each reminder keeps
-                        // its own PendingIntent. For "1700000123456" the code is 123456. A value
-                        // shorter than six characters throws here.
-                        int reminderID = Integer.parseInt(temp.substring(temp.length() - 6));
+                        // The start in whole minutes becomes the request code, the same as when
+                        // the reminder was set, so each reminder keeps its own PendingIntent.
+                        int reminderID = (int) (Long.parseLong(temp) / 60000L);
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reminderID, intentToFire, PendingIntent.FLAG_UPDATE_CURRENT);
                         // Reminders whose fire time has already passed are not rescheduled.
                         if (reminderTime.after(new Date())) {
