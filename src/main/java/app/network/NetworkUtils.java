@@ -7,8 +7,9 @@ import com.lorvirio.sfcriga.application.G;
 
 public class NetworkUtils {
     public static boolean isNetworkAvailable() {
-        // Queries the connectivity service twice; null from either call counts as no network.
-        return getActiveNetwork() != null && getActiveNetwork().isConnectedOrConnecting();
+        // Queries the connectivity service once; null counts as no network.
+        NetworkInfo network = getActiveNetwork();
+        return network != null && network.isConnectedOrConnecting();
     }
 
     public static final NetworkInfo getActiveNetwork() {

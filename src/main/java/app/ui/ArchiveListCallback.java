@@ -12,7 +12,6 @@ import app.ui.fragment.ArchiveDialogCloseListener;
 import app.ui.fragment.ArchiveFragment;
 
 import com.lorvirio.sfcriga.R;
-import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
 import com.lorvirio.sfcriga.model.ModelArchiveList;
 
@@ -64,11 +63,11 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
 
         Dialog dia;
         if (v.g() != null){
-            // Uses the application context when the fragment is not attached.
             dia = new Dialog(v.g());
         }
         else {
-            dia = new Dialog(G.appContext);
+            // A detached fragment has no window to show the dialog on.
+            return;
         }
         dia.setContentView(R.layout.dialog_i_error);
         dia.setCancelable(true);

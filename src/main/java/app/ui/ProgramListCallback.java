@@ -12,7 +12,6 @@ import app.ui.fragment.ProgramDialogCancelListener;
 import app.ui.fragment.ProgramFragment;
 
 import com.lorvirio.sfcriga.R;
-import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 import com.lorvirio.sfcriga.model.ModelProgramList;
 
@@ -47,11 +46,11 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
         }
         Dialog dia;
         ProgramFragment v = this.view;
-        // Uses the application context when the fragment is not attached.
         if (v.g()!= null) {
             dia = new Dialog(v.g());
         } else {
-            dia = new Dialog(G.appContext);
+            // A detached fragment has no window to show the dialog on.
+            return;
         }
         dia.setContentView(R.layout.dialog_i_error);
         dia.setCancelable(true);

@@ -65,8 +65,7 @@ public final class EpisodeAudioListener implements View.OnClickListener {
         playerView.setPlayer(player);
         Uri uri = Uri.parse(path);
 
-        // A failure here closes the dialog at once, but the listeners below are still attached and
-        // show() still runs.
+        // A failure here releases the player and never shows the dialog.
         try {
             player.T(s0.b(uri));
             player.P();
@@ -74,6 +73,8 @@ public final class EpisodeAudioListener implements View.OnClickListener {
         } catch (Exception e) {
             Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
             dialog.dismiss();
+            player.Q();
+            return;
         }
 
 

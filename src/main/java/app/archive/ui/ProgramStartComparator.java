@@ -20,12 +20,13 @@ public final class ProgramStartComparator implements Comparator {
         ResponseProgramList.Item firstItem = (ResponseProgramList.Item) first;
         ResponseProgramList.Item secondItem = (ResponseProgramList.Item) second;
         int result;
-        // Equal start times give -1 both ways, so the order of ties is not stable and the
-        // comparator breaks the usual contract.
+        // Equal start times compare as 0.
         if (firstItem.getStart().getDateTime().after(secondItem.getStart().getDateTime())) {
             result = 1;
-        } else {
+        } else if (firstItem.getStart().getDateTime().before(secondItem.getStart().getDateTime())) {
             result = -1;
+        } else {
+            result = 0;
         }
 
         return result;

@@ -14,7 +14,8 @@ public class LiveRefreshTask implements Runnable {
         if (liveView.resumed && liveView.liveItemListener != null) {
             ((LiveCallback) this.liveView.liveItemListener).model.getLiveItem();
         }
-        // Reposts every two minutes even while paused; only the fetch depends on resumed.
+        // Reposts every two minutes even while paused, until LiveView removes it; only the fetch
+        // depends on resumed.
         liveView.handler.postDelayed(this, 120_000);
     }
 }

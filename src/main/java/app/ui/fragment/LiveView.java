@@ -26,7 +26,6 @@ import app.ui.LiveCallback;
 
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.activity.MainActivity;
-import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,12 +76,13 @@ public class LiveView extends Fragment {
         whatsNextText.setOnClickListener(new HomeMenuClickListener(this));
 
         // Creates the handler only once and schedules the first refresh two minutes out;
-        // LiveRefreshTask then reposts itself. An exception here is swallowed, and no periodic
-        // refresh runs.
+        // LiveRefreshTask then reposts itself until a new view replaces it or Q removes it. An
+        // exception here is swallowed, and no periodic refresh runs.
         try {
             if (handler == null) {
                 handler = new Handler();
             }
+            handler.removeCallbacks(refreshRunnable);
             this.refreshRunnable = new LiveRefreshTask(this);
             handler.postDelayed(refreshRunnable, 120_000);
         } catch (Exception ignored) {
@@ -100,6 +100,9 @@ public class LiveView extends Fragment {
         // Checked first so Q does nothing to EventBus when this object was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
         }
         super.Q();
     }
@@ -149,11 +152,11 @@ public class LiveView extends Fragment {
             refreshLayout.setRefreshing(false);
         }
         Dialog errorDialog;
-        // Uses the application context when g() returns null.
         if (g() != null)
             errorDialog = new Dialog(g());
         else {
-            errorDialog = new Dialog(G.appContext);
+            // A detached fragment has no window to show the dialog on.
+            return;
         }
         errorDialog.setContentView(R.layout.dialog_i_error);
         errorDialog.setCancelable(true);

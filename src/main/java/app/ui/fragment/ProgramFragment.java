@@ -59,10 +59,11 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
         refreshLayout.setOnRefreshListener(new ProgramRefreshListener(this));
 
         try {
-            // The handler is reused if it already exists, but a new task is posted on every view
-            // creation and earlier tasks are never removed.
+            // The handler is reused if it already exists; a new view's task replaces the earlier
+            // one, and Q removes it when the fragment is destroyed.
             if(handler == null)
                 handler = new Handler();
+            handler.removeCallbacks(refreshTask);
             refreshTask = new ProgramRefreshTask(this);
             // The first automatic reload happens two minutes after the view is created, not
             // immediately.
@@ -89,6 +90,13 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
         M = true;
         // Clearing the flag pauses timer reloads without stopping the posted task.
         resumed = false;
+    }
+
+    @Override
+    public void Q() {
+        M = true;
+        if (handler != null)
+            handler.removeCallbacks(refreshTask);
     }
 
     /**

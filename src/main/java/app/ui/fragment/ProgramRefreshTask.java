@@ -17,8 +17,8 @@ public class ProgramRefreshTask implements Runnable {
         if (fragment.resumed && fragment.presenter != null) {
             ((ProgramListCallback)fragment.presenter).model.getPrograms();
         }
-        // Reposts itself on every run, whether or not it loaded, so polling continues until it is
-        // removed from the handler.
+        // Reposts itself on every run, whether or not it loaded, so polling continues until
+        // ProgramFragment removes it from the handler.
         fragment.handler.postDelayed(this, 120_000);
     }
 }

@@ -34,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,6 +177,14 @@ public class ArchiveTest {
         video.closeImage.performClick();
         video.onBackPressed();
         assertTrue(video.isFinishing());
+
+        // Destroyed by the system, as on rotation, the activity releases its player.
+        ActivityController<PlayerActivity> rotated = Robolectric.buildActivity(PlayerActivity.class, video.getIntent()).setup();
+        e1 held = rotated.get().player;
+        Station.waitFor(held::n);
+        rotated.destroy();
+        assertFalse(held.n());
+        assertNull(rotated.get().player);
     }
 
     @Test

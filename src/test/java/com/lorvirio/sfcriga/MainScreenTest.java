@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lorvirio.sfcriga.activity.MainActivity;
 
 import org.junit.After;
@@ -192,6 +194,41 @@ public class MainScreenTest {
         Station.serve(schedule("Resumed", DayOfWeek.values()));
         controller.pause().resume();
         Station.waitFor(() -> shownProgram(activity).equals("Resumed"));
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneWiredSetOfScreensAndDropsTheOldTimers() {
+        prefs().edit().putBoolean("firstLaunch", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        Station.tapTab(old, 1);
+        controller.recreate();
+        assertFalse(old.liveFragment.handler.hasCallbacks(old.liveFragment.refreshRunnable));
+        assertFalse(old.programsFragment.handler.hasCallbacks(old.programsFragment.refreshTask));
+        MainActivity activity = controller.get();
+        assertEquals(5, activity.getFragmentManager().getFragments().size());
+        Station.waitFor(() -> activity.liveFragment.programItem != null);
+    }
+
+    @Test
+    public void failuresThatArriveAfterTheActivityIsGoneShowNoDialog() throws IOException {
+        Station.serve(null);
+        prefs().edit().putBoolean("firstLaunch", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Station.tapTab(activity, 1);
+        Station.tapTab(activity, 2);
+        Station.waitFor(() -> ShadowDialog.getShownDialogs().size() == 3);
+        View[] spinners = {activity.liveFragment.refreshLayout, activity.programsFragment.refreshLayout,
+                activity.archiveFragment.refreshLayout};
+        for (View spinner : spinners) {
+            Station.pullDown(spinner);
+        }
+        controller.destroy();
+        for (View spinner : spinners) {
+            Station.waitFor(() -> !((SwipeRefreshLayout) spinner).isRefreshing());
+        }
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -292,7 +292,10 @@ public class ProgramsTest {
                 + event("News: Headlines", "2999-01-01T10:00:00Z") + ","
                 + event("Jingle", "2999-01-01T10:00:00Z") + ","
                 + event("Old: Gone > Nobody", "2000-01-01T10:00:00Z") + "]}";
-        List<ResponseProgramList.Item> items = new Gson().fromJson(json, ResponseProgramList.class).getItems();
+        ResponseProgramList response = new Gson().fromJson(json, ResponseProgramList.class);
+        response.getItems();
+        // A second call gives the same items, split once.
+        List<ResponseProgramList.Item> items = response.getItems();
         assertEquals(4, items.size());
         assertSplit(items.get(0), "Talk", "Morning Show ", "Ann, Bob");
         assertSplit(items.get(1), "", "Live ", "DJ Max");

@@ -102,7 +102,9 @@ public class MainActivity extends j
 //==============================================================================
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The saved fragments are not restored: the ones below are made anew and wired to their
+        // presenters.
+        super.onCreate(null);
         instance = this;
         // Must be taken after super.onCreate, because every transaction below is built on this
         // manager.

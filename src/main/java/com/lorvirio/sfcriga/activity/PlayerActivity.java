@@ -47,6 +47,18 @@ public class PlayerActivity extends j {
         p.a();
     }
 
+    /**
+     * Releases a player that no close path released, as when the system destroys the activity.
+     */
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.Q();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     //==============================================================================
 //                      P l a y e r A c t i v i t y  E x e c u t i o n
 //==============================================================================
@@ -65,7 +77,7 @@ public class PlayerActivity extends j {
         // Media item/source
         Uri uri = Uri.parse(file);
         // Any failure while setting or preparing the media shows a toast and closes the activity,
-        // which leaves player null.
+        // which leaves player null and skips the rest of the setup.
         try {
             s0 mediaItem = s0.b(uri);
             player.T(mediaItem);
@@ -81,6 +93,7 @@ public class PlayerActivity extends j {
                 player = null;
             }
             finish();
+            return;
         }
         // Close the player on playback errors
         player.t(

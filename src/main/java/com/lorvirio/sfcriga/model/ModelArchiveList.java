@@ -57,10 +57,9 @@ public class ModelArchiveList {
                 if (response.isSuccessful()) {
 
                     ResponseArchiveList responseArchiveList = response.body();
-                    // A successful response with a null body calls neither listener method; an
-                    // empty show list is handed on like any other.
-                    if (responseArchiveList != null)
-                        onModelGetArchiveList.modelGetArchive(responseArchiveList.getShows());
+                    // A successful response with a null body hands on no list, which leaves the
+                    // shown shows as they are; an empty show list is handed on like any other.
+                    onModelGetArchiveList.modelGetArchive(responseArchiveList != null ? responseArchiveList.getShows() : null);
 
                 } else {
 

@@ -83,7 +83,8 @@ public class ModelLive {
 
                 if (response.isSuccessful()) {
 
-                    ResponseProgramList responseProgramList = response.body();
+                    // A null body counts as an empty list.
+                    ResponseProgramList responseProgramList = response.body() != null ? response.body() : new ResponseProgramList();
                     for (ResponseProgramList.Item item : responseProgramList.getItems()) {
 
                         // Parses the Date.toString() form of the event times, e.g. "Fri Jan 05
@@ -113,8 +114,7 @@ public class ModelLive {
                         }
                     }
 
-                    // Reached when no event spans the current time, including an empty list; a
-                    // null item list throws here instead.
+                    // Reached when no event spans the current time, including an empty list.
                     onModelGetLive.modelNoLive();
 
                 } else {

@@ -92,10 +92,10 @@ public class ModelProgramList {
                 if (response.isSuccessful()) {
 
                     ResponseProgramList responseProgramList = response.body();
-                    ArrayList<ResponseProgramList.Item> items = responseProgramList.getItems();
+                    ArrayList<ResponseProgramList.Item> items = responseProgramList != null ? responseProgramList.getItems() : null;
 
-                    // A null or empty item list shows the no-program state instead of an empty
-                    // list.
+                    // A null body, or a null or empty item list, shows the no-program state
+                    // instead of an empty list.
                     if (items == null || items.size() == 0) {
                         onModelGetProgramList.modelShowNoProgram();
                     } else {

@@ -18,8 +18,8 @@ import com.lorvirio.sfcriga.activity.MainActivity;
 public class AlarmService extends Service
 {
     /**
-     * These fields keep their last values between start commands, so an intent without "title" or
-     * "desc" reuses the previous text.
+     * These fields keep their last values between start commands while the service runs, so an
+     * intent without "title" or "desc" reuses the previous text.
      */
     public String title = "Northbay Radio Reminder";
     public String description = "";
@@ -80,7 +80,9 @@ public class AlarmService extends Service
             }
         }
 
-        // The system does not recreate this service after it is killed.
+        // The notification is posted, so the service stops once no later start is pending; the
+        // system does not recreate it after it is killed.
+        stopSelf(startId);
         return START_NOT_STICKY;
     }
 }

@@ -31,6 +31,9 @@ public class ResponseProgramList {
      */
     public ArrayList<Item> getItems() {
 
+        // The summaries are split in place, so a later call returns the list the first one built.
+        if (!filteredItems.isEmpty())
+            return filteredItems;
         for (int i = 0; i < items.size(); i++) {
             try {
                 Item item = items.get(i);
@@ -49,20 +52,19 @@ public class ResponseProgramList {
                         if (item.getSummary().contains(">")) {
                             index2 = item.getSummary().indexOf(">");
                             String summary = "";
-                            // index2 is 0 only when '>' is the first character; in that case
-                            // summary stays "" and charAt(0) throws, so the item is skipped
-                            // silently.
-                            if (index1 != 0 && index2 != 0)
+                            // index2 is 0 only when '>' is the first character; then, as when
+                            // nothing stands between ':' and '>', summary stays "". With a ':'
+                            // after '>', the title runs from the start to '>'.
+                            if (index1 != 0 && index1 < index2)
                                 summary = item.getSummary().substring(index1 + 1, index2);
                             else if (index2 != 0)
                                 summary = item.getSummary().substring(0, index2);
 
                             String creators = item.getSummary().substring(index2 + 1);
-                            // 32 is the space character; only one leading space is removed, and
-                            // trailing spaces stay.
-                            if (summary.charAt(0) == 32)
+                            // Only one leading space is removed, and trailing spaces stay.
+                            if (summary.startsWith(" "))
                                 summary = summary.substring(1);
-                            if (creators.charAt(0) == 32)
+                            if (creators.startsWith(" "))
                                 creators = creators.substring(1);
                             item.setSummary(summary);
                             item.setCreators(creators);
