@@ -219,14 +219,14 @@ public class MainScreenTest {
         Station.tapTab(activity, 1);
         Station.tapTab(activity, 2);
         Station.waitFor(() -> ShadowDialog.getShownDialogs().size() == 3);
-        View[] spinners = {activity.liveFragment.refreshLayout, activity.programsFragment.refreshLayout,
+        SwipeRefreshLayout[] spinners = {activity.liveFragment.refreshLayout, activity.programsFragment.refreshLayout,
                 activity.archiveFragment.refreshLayout};
-        for (View spinner : spinners) {
+        for (SwipeRefreshLayout spinner : spinners) {
             Station.pullDown(spinner);
         }
         controller.destroy();
-        for (View spinner : spinners) {
-            Station.waitFor(() -> !((SwipeRefreshLayout) spinner).isRefreshing());
+        for (SwipeRefreshLayout spinner : spinners) {
+            Station.waitFor(() -> !spinner.isRefreshing());
         }
         assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
