@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.LanguageCallback;
 
 import com.lorvirio.sfcriga.R;
@@ -41,7 +43,7 @@ public class LanguageSelectorView extends LinearLayout {
         this.window = window2;
         window2.clearFlags(67108864);
         this.window.addFlags(Integer.MIN_VALUE);
-        this.window.setStatusBarColor(b.h.c.a_2.b(this.activity, R.color.red_A700));
+        this.window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.red_A700));
         this.window.setNavigationBarColor(getResources().getColor(R.color.red_A700));
         View view = inflate(getContext(), R.layout.activity_main, this);
 

@@ -62,8 +62,8 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
         }
 
         Dialog dia;
-        if (v.g() != null){
-            dia = new Dialog(v.g());
+        if (v.getActivity() != null){
+            dia = new Dialog(v.getActivity());
         }
         else {
             // A detached fragment has no window to show the dialog on.

@@ -43,11 +43,11 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
             int icon;
             if (mediaRestart) {
                 button = v.playButton;
-                resources = v.y();
+                resources = v.getResources();
                 icon = R.drawable.stop;
             } else {
                 button = v.playButton;
-                resources = v.y();
+                resources = v.getResources();
                 icon = R.drawable.ic_play;
             }
             button.setImageDrawable(resources.getDrawable(icon, null));
@@ -67,7 +67,7 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
         v.liveText.setVisibility(View.VISIBLE);
         v.programTimeText.setVisibility(View.VISIBLE);
         // Uses red for a live program and white when there is none, as in modelNoLive.
-        v.programNameText.setTextColor(v.g().getResources().getColor(R.color.base_red_color));
+        v.programNameText.setTextColor(v.getActivity().getResources().getColor(R.color.base_red_color));
 
         v.programNameText.setText(program.getSummary());
 
@@ -87,10 +87,10 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
         if ((lay != null) && (lay.m)){
             lay.setRefreshing(false);
         }
-        v.programNameText.setTextColor(v.g().getResources().getColor(R.color.white));
+        v.programNameText.setTextColor(v.getActivity().getResources().getColor(R.color.white));
 
         // Hides the detail views; modelGetLive makes them visible again.
-        v.programNameText.setText(v.g().getResources().getString(R.string.no_program));
+        v.programNameText.setText(v.getActivity().getResources().getString(R.string.no_program));
         v.liveText.setVisibility(View.GONE);
         v.programTimeText.setVisibility(View.GONE);
         v.playButton.clearAnimation();

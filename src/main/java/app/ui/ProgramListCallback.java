@@ -46,8 +46,8 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
         }
         Dialog dia;
         ProgramFragment v = this.view;
-        if (v.g()!= null) {
-            dia = new Dialog(v.g());
+        if (v.getActivity()!= null) {
+            dia = new Dialog(v.getActivity());
         } else {
             // A detached fragment has no window to show the dialog on.
             return;

@@ -3,6 +3,8 @@ package app.archive.ui;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+
 import app.archive.ArchiveCallback;
 import app.language.LanguageSelectorView;
 import app.ui.fragment.EpisodeFragment;
@@ -68,7 +70,7 @@ public final class ShowClickListener implements View.OnClickListener {
         mainView.bottomNavLayout.setVisibility(View.GONE);
         mainView.titleLayout.setVisibility(View.GONE);
         Window window = mainView.window;
-        int color = b.h.c.a_2.b(mainView.activity, R.color.overlay_dark_40);
+        int color = ContextCompat.getColor(mainView.activity, R.color.overlay_dark_40);
         window.setStatusBarColor(color);
     }
 }

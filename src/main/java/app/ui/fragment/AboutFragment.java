@@ -53,7 +53,7 @@ public class AboutFragment extends Fragment {
         bottomSheet = view.findViewById(R.id.bottom_sheet);
         // The label is the localized phone string followed by the number, for example "Phone:
         // +37100000000".
-        phoneText.setText(g().getResources().getString(R.string.phone) + ": " + phoneNumber);
+        phoneText.setText(getActivity().getResources().getString(R.string.phone) + ": " + phoneNumber);
 
         fbIcon.setOnClickListener(new FacebookClickListener(this));
         instaIcon.setOnClickListener(new InstagramClickListener(this));

@@ -36,8 +36,8 @@ public class ArchiveFragment extends Fragment {
 
         // The callback is taken from a static field on MainActivity, so it must be set before this
         // view is created.
-        adapter = new ShowAdapter(g(), MainActivity.instance);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        adapter = new ShowAdapter(getActivity(), MainActivity.instance);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -22,7 +22,7 @@ public final class ContactSheetClickListener implements View.OnClickListener {
         }
 
         // Reuses the fragment's cached inflater when present, otherwise obtains one.
-        LayoutInflater inflater = aboutFragment.U != null ? aboutFragment.U : aboutFragment.j0(null);
+        LayoutInflater inflater = aboutFragment.mLayoutInflater != null ? aboutFragment.mLayoutInflater : aboutFragment.performGetLayoutInflater(null);
         View view1 = inflater.inflate(R.layout.sheet_list, null);
         View phoneText = view1.findViewById(R.id.bs_phone);
         phoneText.setOnClickListener(new SheetPhoneClickListener(aboutFragment));
@@ -33,7 +33,7 @@ public final class ContactSheetClickListener implements View.OnClickListener {
         View cancelText = view1.findViewById(R.id.bs_cancel);
         cancelText.setOnClickListener(new SheetCancelListener(aboutFragment));
 
-        aboutFragment.sheetDialog = new BottomSheetDialog(aboutFragment.g());
+        aboutFragment.sheetDialog = new BottomSheetDialog(aboutFragment.getActivity());
         aboutFragment.sheetDialog.setContentView(view1);
         // 67108864 is 0x04000000, passed straight to addFlags on the dialog window.
         aboutFragment.sheetDialog.getWindow().addFlags(67108864);

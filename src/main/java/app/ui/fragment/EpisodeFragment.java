@@ -19,7 +19,7 @@ import app.helper.ListHelper;
 import com.lorvirio.sfcriga.R;
 
 /**
- * Every call to P builds a fresh view, adapter and layout manager; nothing is kept from an earlier
+ * Every call to onCreateView builds a fresh view, adapter and layout manager; nothing is kept from an earlier
  * view.
  */
 public class EpisodeFragment extends Fragment {
@@ -35,7 +35,7 @@ public class EpisodeFragment extends Fragment {
 
     @Nullable
     @Override
-    public View P(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates without attaching to the container, which only supplies layout params; the
         // caller attaches the returned view.
         View rootView = inflater.inflate(R.layout.fragment_episode, container, false);
@@ -45,9 +45,9 @@ public class EpisodeFragment extends Fragment {
 
         backButton.setOnClickListener(new BackClickListener(this));
 
-        // Adapter and layout manager both take g() when they are built.
-        adapter = new EpisodeAdapter(g());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        // Adapter and layout manager both take getActivity() when they are built.
+        adapter = new EpisodeAdapter(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -56,7 +56,7 @@ public class EpisodeFragment extends Fragment {
         return rootView;
     }
     @Override
-    public void J(@NonNull Context context) {
-        super.J(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
     }
 }

@@ -56,7 +56,7 @@ public class LiveView extends Fragment {
 
     @Nullable
     @Override
-    public View P(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_live, container, false);
 
         whatsNextText = rootView.findViewById(R.id.txt_whats_next);
@@ -66,7 +66,7 @@ public class LiveView extends Fragment {
         liveText = rootView.findViewById(R.id.txt_live);
         refreshLayout = rootView.findViewById(R.id.swipe_refresh);
 
-        whatsNextText.setText(g().getResources().getString(R.string.look_for));
+        whatsNextText.setText(getActivity().getResources().getString(R.string.look_for));
         whatsNextText.setPaintFlags(whatsNextText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         playButton.setOnClickListener(new ShareClickListener(this));
@@ -76,8 +76,8 @@ public class LiveView extends Fragment {
         whatsNextText.setOnClickListener(new HomeMenuClickListener(this));
 
         // Creates the handler only once and schedules the first refresh two minutes out;
-        // LiveRefreshTask then reposts itself until a new view replaces it or Q removes it. An
-        // exception here is swallowed, and no periodic refresh runs.
+        // LiveRefreshTask then reposts itself until a new view replaces it or onDestroy removes
+        // it. An exception here is swallowed, and no periodic refresh runs.
         try {
             if (handler == null) {
                 handler = new Handler();
@@ -88,7 +88,7 @@ public class LiveView extends Fragment {
         } catch (Exception ignored) {
         }
 
-        // Pairs with the unregister in Q so PlayingEvent updates reach this fragment.
+        // Pairs with the unregister in onDestroy so PlayingEvent updates reach this fragment.
         EventBus.getDefault().register(this);
 
         return rootView;
@@ -96,20 +96,21 @@ public class LiveView extends Fragment {
     }
 
     @Override
-    public void Q() {
-        // Checked first so Q does nothing to EventBus when this object was never registered.
+    public void onDestroy() {
+        // Checked first so onDestroy does nothing to EventBus when this object was never
+        // registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
         }
-        super.Q();
+        super.onDestroy();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         // Set before the skip check so LiveRefreshTask can fetch even after the skipped first
         // resume.
         resumed = true;
@@ -123,8 +124,8 @@ public class LiveView extends Fragment {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onPause() {
+        super.onPause();
         resumed = false;
     }
 
@@ -139,9 +140,9 @@ public class LiveView extends Fragment {
 
         playButton.clearAnimation();
         if (event.playing) {
-            playButton.setImageDrawable(y().getDrawable(R.drawable.stop, null));
+            playButton.setImageDrawable(getResources().getDrawable(R.drawable.stop, null));
         } else {
-            playButton.setImageDrawable(y().getDrawable(R.drawable.ic_play, null));
+            playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play, null));
         }
     }
 
@@ -152,8 +153,8 @@ public class LiveView extends Fragment {
             refreshLayout.setRefreshing(false);
         }
         Dialog errorDialog;
-        if (g() != null)
-            errorDialog = new Dialog(g());
+        if (getActivity() != null)
+            errorDialog = new Dialog(getActivity());
         else {
             // A detached fragment has no window to show the dialog on.
             return;
@@ -181,8 +182,8 @@ public class LiveView extends Fragment {
     }
 
     @Override
-    public void J(@NonNull Context context) {
-        super.J(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
     }
 
     public void startBlinkAnimation() {

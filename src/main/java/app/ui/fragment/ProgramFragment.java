@@ -51,8 +51,8 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
         refreshLayout = view.findViewById(R.id.swipe_refresh);
         emptyView = view.findViewById(R.id.txt_no_program);
 
-        adapter = new ProgramAdapter(g(), this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        adapter = new ProgramAdapter(getActivity(), this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -60,7 +60,7 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
 
         try {
             // The handler is reused if it already exists; a new view's task replaces the earlier
-            // one, and Q removes it when the fragment is destroyed.
+            // one, and onDestroy removes it when the fragment is destroyed.
             if(handler == null)
                 handler = new Handler();
             handler.removeCallbacks(refreshTask);
@@ -74,8 +74,8 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
     }
 
     @Override
-    public void b0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         // The refresh task checks this flag, so timer reloads run only while the fragment is
         // resumed.
         resumed = true;
@@ -86,15 +86,15 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
     }
 
     @Override
-    public void e0() {
-        M = true;
+    public void onPause() {
+        super.onPause();
         // Clearing the flag pauses timer reloads without stopping the posted task.
         resumed = false;
     }
 
     @Override
-    public void Q() {
-        M = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (handler != null)
             handler.removeCallbacks(refreshTask);
     }

@@ -207,13 +207,13 @@ public class ProgramsTest {
         assertTrue(shared.isOpen() && !other.isOpen());
         // Binding the rows again keeps one listener of the row manager and one of the app per row.
         for (int bind = 0; bind < 2; bind++) {
-            ((MainActivity) fragment.g()).programPresenter.modelGetProgram(new ArrayList<>(fragment.adapter.items));
+            ((MainActivity) fragment.getActivity()).programPresenter.modelGetProgram(new ArrayList<>(fragment.adapter.items));
         }
         assertEquals(2, shared.r.size());
         assertTrue(shared.isOpen() && !other.isOpen());
         assertEquals(View.VISIBLE, shared.findViewById(R.id.bottom_wrapper).getVisibility());
         shared.findViewById(R.id.ln_share).performClick();
-        Intent chooser = shadowOf(fragment.g()).getNextStartedActivity();
+        Intent chooser = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -3,11 +3,12 @@ package com.lorvirio.sfcriga.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import b.b.c.j;
-import b.l.b.c0;
-import b.l.b.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.archive.ArchiveCallback;
 import app.listener.RefreshListener;
@@ -34,7 +35,7 @@ import com.lorvirio.sfcriga.model.ModelProgramList;
 //==============================================================================
 //                     M a i n A c t i v i t y   C l a s s
 //==============================================================================
-public class MainActivity extends j
+public class MainActivity extends AppCompatActivity
         implements
         ServiceListener,
         RefreshListener,
@@ -52,7 +53,7 @@ public class MainActivity extends j
      * last created instance.
      */
     public static MainActivity instance;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
     // Main MVP members
     public LanguageSelectorView mainView;
     public ModelMain mainModel;
@@ -92,9 +93,9 @@ public class MainActivity extends j
             mainView.headerLayout.setVisibility(View.VISIBLE);
             mainView.bottomNavLayout.setVisibility(View.VISIBLE);
             mainView.titleLayout.setVisibility(View.VISIBLE);
-            mainView.window.setStatusBarColor(b.h.c.a_2.b(mainView.activity, R.color.red_A700));
+            mainView.window.setStatusBarColor(ContextCompat.getColor(mainView.activity, R.color.red_A700));
         } else
-            p.a();
+            super.onBackPressed();
     }
 
     //==============================================================================
@@ -108,7 +109,7 @@ public class MainActivity extends j
         instance = this;
         // Must be taken after super.onCreate, because every transaction below is built on this
         // manager.
-        fragmentManager = m();
+        fragmentManager = getSupportFragmentManager();
         // Main View
         mainView = new LanguageSelectorView(this);
         // Init main MVP, language selector callback, load language dialog if first launch
@@ -130,25 +131,25 @@ public class MainActivity extends j
         aboutFragment = new EpisodeFragment();
         settingsFragment = new AboutFragment();
         // Add Fragments hidden
-        b.l.b.a_2 settingsTransaction = new b.l.b.a_2(fragmentManager);
-        settingsTransaction.f(R.id.content_id, settingsFragment, "5", 1);
-        settingsTransaction.j(settingsFragment);
-        settingsTransaction.d();
+        BackStackRecord settingsTransaction = new BackStackRecord(fragmentManager);
+        settingsTransaction.doAddOp(R.id.content_id, settingsFragment, "5", FragmentTransaction.OP_ADD);
+        settingsTransaction.hide(settingsFragment);
+        settingsTransaction.commit();
 
-        b.l.b.a_2 aboutTransaction = new b.l.b.a_2(fragmentManager);
-        aboutTransaction.f(R.id.content_id, aboutFragment, "4", 1);
-        aboutTransaction.j(aboutFragment);
-        aboutTransaction.d();
+        BackStackRecord aboutTransaction = new BackStackRecord(fragmentManager);
+        aboutTransaction.doAddOp(R.id.content_id, aboutFragment, "4", FragmentTransaction.OP_ADD);
+        aboutTransaction.hide(aboutFragment);
+        aboutTransaction.commit();
 
-        b.l.b.a_2 archiveTransaction = new b.l.b.a_2(fragmentManager);
-        archiveTransaction.f(R.id.content_id, archiveFragment, "3", 1);
-        archiveTransaction.j(archiveFragment);
-        archiveTransaction.d();
+        BackStackRecord archiveTransaction = new BackStackRecord(fragmentManager);
+        archiveTransaction.doAddOp(R.id.content_id, archiveFragment, "3", FragmentTransaction.OP_ADD);
+        archiveTransaction.hide(archiveFragment);
+        archiveTransaction.commit();
 
-        b.l.b.a_2 programsTransaction = new b.l.b.a_2(fragmentManager);
-        programsTransaction.f(R.id.content_id, programsFragment, "2", 1);
-        programsTransaction.j(programsFragment);
-        programsTransaction.d();
+        BackStackRecord programsTransaction = new BackStackRecord(fragmentManager);
+        programsTransaction.doAddOp(R.id.content_id, programsFragment, "2", FragmentTransaction.OP_ADD);
+        programsTransaction.hide(programsFragment);
+        programsTransaction.commit();
         // Init Live is fist fragment and model
         showLive(true);
     }
@@ -187,9 +188,9 @@ public class MainActivity extends j
         liveFragment.liveListener = this;
         if (createNew) {
             // Add Live is fist fragment
-            b.l.b.a_2 liveTransaction = new b.l.b.a_2(fragmentManager);
-            liveTransaction.f(R.id.content_id, liveFragment, "1", 1);
-            liveTransaction.d();
+            BackStackRecord liveTransaction = new BackStackRecord(fragmentManager);
+            liveTransaction.doAddOp(R.id.content_id, liveFragment, "1", FragmentTransaction.OP_ADD);
+            liveTransaction.commit();
             currentFragment = liveFragment;
         } else {
             showFragment(liveFragment);
@@ -243,18 +244,17 @@ public class MainActivity extends j
      * as current.
      */
     public final void showFragment(Fragment fragment) {
-        c0 fragmentManager1 = fragmentManager;
-        b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager1);
-        fragmentTransaction.j(currentFragment);
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.hide(currentFragment);
         // The fragment to show must not belong to another fragment manager
-        c0 attachedManager = fragment.B;
-        if (attachedManager != null && attachedManager != fragmentTransaction.p) {
+        FragmentManager attachedManager = fragment.mFragmentManager;
+        if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Queue the show operation
-        fragmentTransaction.b(new k0.a_2(5, fragment));
-        fragmentTransaction.d();
+        fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_SHOW, fragment));
+        fragmentTransaction.commit();
         currentFragment = fragment;
     }
 

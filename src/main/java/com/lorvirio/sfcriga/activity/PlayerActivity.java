@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.a.b.b1;
 import c.f.a.b.d2.k;
@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 //==============================================================================
 //                     P l a y e r A c t i v i t y   C l a s s
 //==============================================================================
-public class PlayerActivity extends j {
+public class PlayerActivity extends AppCompatActivity {
     public PlayerView playerView;
     public ImageView closeImage;
     /**
@@ -44,7 +44,7 @@ public class PlayerActivity extends j {
             player = null;
         }
         finish();
-        p.a();
+        super.onBackPressed();
     }
 
     /**

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.PowerManager;
 
-import b.q.a_2;
-import b.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 //==============================================================================
 //
 //                    A p p l i c a t i o n   C l a s s
 //
 //==============================================================================
-public class G extends b_2 {
+public class G extends MultiDexApplication {
     /**
      * Holds the application context, not an activity, so keeping it in a static field does not pin
      * a screen.
@@ -25,7 +25,7 @@ public class G extends b_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        a_2.e(this);
+        MultiDex.install(this);
     }
 
     //==============================================================================

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX MultiDexApplication (not served here): a plain Application.
-package b.q;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }

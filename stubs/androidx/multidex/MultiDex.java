@@ -1,10 +1,10 @@
 // Stand-in for AndroidX MultiDex (not served here): installing extra dex files has nothing to do on this host.
-package b.q;
+package androidx.multidex;
 
 import android.content.Context;
 
-public class a_2 {
+public class MultiDex {
 
-    public static void e(Context context) {
+    public static void install(Context context) {
     }
 }
