@@ -10,8 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 
-import b.h.b.h_2;
-import b.h.b.i;
+import androidx.core.app.NotificationCompat;
 
 import com.lorvirio.sfcriga.R;
 
@@ -19,7 +18,7 @@ public class NotificationBuilder {
 
     public Context context;
 
-    public final Notification buildNotification(h_2 builder, String title, String body, PendingIntent contentIntent, Uri alarmSound) {
+    public final Notification buildNotification(NotificationCompat.Builder builder, String title, String body, PendingIntent contentIntent, Uri alarmSound) {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -45,31 +44,31 @@ public class NotificationBuilder {
             }
         }
 
-        i style = new i();
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         if (body != null) {
-            style.b.add(h_2.b(body));
+            style.mTexts.add(NotificationCompat.Builder.limitCharSequenceLength(body));
         }
 
         if (contentIntent != null) {
-            builder.n.tickerText = h_2.b(title);
-            builder.n.when = 0;
-            builder.c(true);
-            builder.e = h_2.b(title);
-            builder.g = contentIntent;
+            builder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+            builder.mNotification.when = 0;
+            builder.setAutoCancel(true);
+            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            builder.mContentIntent = contentIntent;
         } else {
-            builder.n.tickerText = h_2.b(title);
-            builder.n.when = 0;
-            builder.c(true);
-            builder.e = h_2.b(title);
+            builder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+            builder.mNotification.when = 0;
+            builder.setAutoCancel(true);
+            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         }
 
-        builder.e(alarmSound);
-        builder.f(style);
-        builder.n.icon = R.mipmap.sf_icon;
-        builder.d(BitmapFactory.decodeResource(context.getResources(), R.mipmap.sf_icon));
-        builder.f = h_2.b(body);
+        builder.setSound(alarmSound);
+        builder.setStyle(style);
+        builder.mNotification.icon = R.mipmap.sf_icon;
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.sf_icon));
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
 
-        return builder.a();
+        return builder.build();
     }
 
     public NotificationBuilder(Context context) {

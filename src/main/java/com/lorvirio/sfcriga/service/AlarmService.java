@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.h.b.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.notification.NotificationBuilder;
 
@@ -68,7 +68,7 @@ public class AlarmService extends Service
             // extras on every alarm.
             PendingIntent pendingIntent = PendingIntent.getActivity(notificationBuilder.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = notificationBuilder.buildNotification(
-                    new h_2(notificationBuilder.context, "sfcriga_channel"),
+                    new NotificationCompat.Builder(notificationBuilder.context, "sfcriga_channel"),
                     title, description, pendingIntent,
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             NotificationManager notificationManager = (NotificationManager) notificationBuilder.context.getSystemService(NOTIFICATION_SERVICE);
