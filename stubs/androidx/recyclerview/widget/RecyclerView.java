@@ -37,13 +37,13 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_5.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         holders.clear();
         list.removeAllViews();
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_5.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         bindAll();
     }
@@ -66,7 +66,7 @@ public class RecyclerView extends ScrollView {
     }
 
     // A short text of the list's state.
-    public String A() {
+    public String exceptionLabel() {
         return "RecyclerView{adapter=" + (adapter == null ? "null" : adapter.getClass().getSimpleName())
                 + ", layout=" + (layoutManager == null ? "null" : layoutManager.getClass().getSimpleName())
                 + ", items=" + (adapter == null ? 0 : adapter.getItemCount())
@@ -74,7 +74,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter {
-        public final DataObservable a_5 = new DataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -83,13 +83,13 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a_5.b();
+            mObservable.notifyChanged();
         }
     }
 
-    // The lists showing an adapter; b() has each of them bind again.
-    public static class DataObservable extends Observable<RecyclerView> {
-        public void b() {
+    // The lists showing an adapter; notifyChanged() has each of them bind again.
+    public static class AdapterDataObservable extends Observable<RecyclerView> {
+        public void notifyChanged() {
             List<RecyclerView> views;
             synchronized (mObservers) {
                 views = new ArrayList<>(mObservers);

@@ -15,8 +15,7 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
     public static final int PULL_DP = 64;
 
-    // refreshing now
-    public boolean m;
+    public boolean mRefreshing;
     private OnRefreshListener listener;
     private ProgressBar progress;
     private final int touchSlop;
@@ -44,11 +43,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public boolean isRefreshing() {
-        return m;
+        return mRefreshing;
     }
 
     public void setRefreshing(boolean refreshing) {
-        m = refreshing;
+        mRefreshing = refreshing;
         if (refreshing && progress == null) {
             progress = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);
             addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -80,7 +79,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     private boolean startPull(MotionEvent ev) {
         float dx = ev.getX() - downX;
         float dy = ev.getY() - downY;
-        if (!m && !pulling && dy > touchSlop && dy > Math.abs(dx) && !listCanScrollUp()) {
+        if (!mRefreshing && !pulling && dy > touchSlop && dy > Math.abs(dx) && !listCanScrollUp()) {
             pulling = true;
         }
         return pulling;

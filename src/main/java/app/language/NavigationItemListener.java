@@ -6,7 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.activity.MainActivity;
 
-public final class NavigationItemListener implements BottomNavigationView.b_2 {
+public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final LanguageSelectorView selector;
 
@@ -19,7 +19,7 @@ public final class NavigationItemListener implements BottomNavigationView.b_2 {
      * Programs, Archive, About.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = selector.activity;
         int id = item.getItemId();
         if (id == R.id.nav_live) {

@@ -31,7 +31,7 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
     public void modelGetArchive(ArrayList<ResponseArchiveList.Show> shows){
         SwipeRefreshLayout lay = view.refreshLayout;
         // Stops the refresh spinner only if it is currently shown.
-        if ((lay != null) && (lay.m)){
+        if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
 
@@ -49,7 +49,7 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
             else {
                 a.shows = shows;
             }
-            a.a_5.b();
+            a.mObservable.notifyChanged();
         }
     }
 
@@ -57,7 +57,7 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
     public void modelNoConnection(){
         ArchiveFragment v = view;
         SwipeRefreshLayout lay = v.refreshLayout;
-        if ((lay != null) && (lay.m)){
+        if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
 

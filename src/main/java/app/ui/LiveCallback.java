@@ -34,7 +34,7 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
             // icon is always shown.
             boolean mediaRestart = MainActivity.mediaRestartPending;
             SwipeRefreshLayout lay = v.refreshLayout;
-            if ((lay != null) && (lay.m)){
+            if ((lay != null) && (lay.mRefreshing)){
                 lay.setRefreshing(false);
             }
             v.playButton.clearAnimation();
@@ -58,7 +58,7 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
     public void modelGetLive(ResponseProgramList.Item program){
         LiveView v = this.view;
         SwipeRefreshLayout lay = v.refreshLayout;
-        if ((lay != null) && (lay.m)){
+        if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
 
@@ -84,7 +84,7 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
     public void modelNoLive(){
         LiveView v = this.view;
         SwipeRefreshLayout lay = v.refreshLayout;
-        if ((lay != null) && (lay.m)){
+        if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
         v.programNameText.setTextColor(v.getActivity().getResources().getColor(R.color.white));

@@ -41,7 +41,7 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
     @Override
     public void modelNoConnection() {
         SwipeRefreshLayout lay = this.view.refreshLayout;
-        if ((lay != null) && (lay.m)) {
+        if ((lay != null) && (lay.mRefreshing)) {
             lay.setRefreshing(false);
         }
         Dialog dia;
@@ -64,7 +64,7 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
     @Override
     public void modelShowNoProgram(){
         SwipeRefreshLayout lay = this.view.refreshLayout;
-        if ((lay != null) && (lay.m)) {
+        if ((lay != null) && (lay.mRefreshing)) {
             lay.setRefreshing(false);
         }
         ArrayList<ResponseProgramList.Item> items = this.view.items;

@@ -139,7 +139,7 @@ public class StringHelper {
     }
 
     public static String appendRecyclerState(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view.exceptionLabel());
         return builder.toString();
     }
 }

@@ -150,7 +150,7 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
             } else {
                 items = list;
             }
-            a_5.b();
+            mObservable.notifyChanged();
         }
     }
 

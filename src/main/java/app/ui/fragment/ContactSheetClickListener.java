@@ -17,8 +17,8 @@ public final class ContactSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior behavior = aboutFragment.sheetBehavior;
-        if(behavior.y == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.L(BottomSheetBehavior.STATE_COLLAPSED);
+        if(behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
         // Reuses the fragment's cached inflater when present, otherwise obtains one.

@@ -105,7 +105,7 @@ public class ProgramFragment extends Fragment implements ProgramCallback {
      */
     public void showPrograms(ArrayList<ResponseProgramList.Item> items) {
         this.items = items;
-        if (refreshLayout != null && refreshLayout.m)
+        if (refreshLayout != null && refreshLayout.mRefreshing)
             refreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.GONE);
         adapter.setItems(this.items);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -67,15 +67,15 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     // The one method the selection listener has: return true to show the item as selected.
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public Menu getMenu() {
         return menu;
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -88,7 +88,7 @@ public class BottomNavigationView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (listener == null || listener.a(item)) {
+            if (listener == null || listener.onNavigationItemSelected(item)) {
                 item.setChecked(true);
             }
             showChecked();

@@ -13,8 +13,7 @@ public class BottomSheetBehavior {
 
     private static final Map<View, BottomSheetBehavior> BEHAVIORS = new WeakHashMap<>();
 
-    // state
-    public int y = STATE_COLLAPSED;
+    public int state = STATE_COLLAPSED;
 
     // The behavior of this view: one per view.
     public static BottomSheetBehavior from(View view) {
@@ -29,7 +28,7 @@ public class BottomSheetBehavior {
     }
 
     // Sets the state.
-    public void L(int state) {
-        y = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }
