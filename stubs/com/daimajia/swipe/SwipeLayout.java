@@ -17,10 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
-    // swipe listeners
-    public List<SwipeListener> r = new ArrayList<>();
+    public List<SwipeListener> mSwipeListeners = new ArrayList<>();
     // layout listeners, told after each layout pass (may be null)
-    public List<OnLayout> B;
+    public List<OnLayout> mOnLayoutListeners;
 
     private final int touchSlop;
     private float offset;
@@ -43,16 +42,16 @@ public class SwipeLayout extends FrameLayout {
 
     public interface SwipeListener {
         // the surface starts to open (leaves the closed place)
-        void a(SwipeLayout layout);
+        void onStartOpen(SwipeLayout layout);
 
         // the surface starts to close (leaves the open place)
-        void c(SwipeLayout layout);
+        void onStartClose(SwipeLayout layout);
 
         // the surface is fully open
-        void d(SwipeLayout layout);
+        void onOpen(SwipeLayout layout);
 
         // the surface is fully closed
-        void e(SwipeLayout layout);
+        void onClose(SwipeLayout layout);
 
         void onHandRelease(SwipeLayout layout, float xVelocity, float yVelocity);
 
@@ -61,7 +60,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public interface OnLayout {
-        void a(SwipeLayout layout);
+        void onLayout(SwipeLayout layout);
     }
 
     // LayDown, the only mode here: the bottom view lies still under the surface.
@@ -119,15 +118,15 @@ public class SwipeLayout extends FrameLayout {
         if (target == before) {
             return;
         }
-        List<SwipeListener> listeners = new ArrayList<>(r);
+        List<SwipeListener> listeners = new ArrayList<>(mSwipeListeners);
         if (wasClosed) {
             for (SwipeListener l : listeners) {
-                l.a(this);
+                l.onStartOpen(this);
             }
         }
         if (wasOpen) {
             for (SwipeListener l : listeners) {
-                l.c(this);
+                l.onStartClose(this);
             }
         }
         for (SwipeListener l : listeners) {
@@ -135,11 +134,11 @@ public class SwipeLayout extends FrameLayout {
         }
         if (isOpen()) {
             for (SwipeListener l : listeners) {
-                l.d(this);
+                l.onOpen(this);
             }
         } else if (isClosed()) {
             for (SwipeListener l : listeners) {
-                l.e(this);
+                l.onClose(this);
             }
         }
     }
@@ -192,7 +191,7 @@ public class SwipeLayout extends FrameLayout {
             velocity.computeCurrentVelocity(1000);
             float xv = velocity.getXVelocity();
             float yv = velocity.getYVelocity();
-            for (SwipeListener l : new ArrayList<>(r)) {
+            for (SwipeListener l : new ArrayList<>(mSwipeListeners)) {
                 l.onHandRelease(this, xv, yv);
             }
             swiping = false;
@@ -244,9 +243,9 @@ public class SwipeLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         moveTo(offset);
-        if (B != null) {
-            for (OnLayout l : new ArrayList<>(B)) {
-                l.a(this);
+        if (mOnLayoutListeners != null) {
+            for (OnLayout l : new ArrayList<>(mOnLayoutListeners)) {
+                l.onLayout(this);
             }
         }
     }

@@ -17,6 +17,10 @@ import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseProgramList;
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemMangerImpl;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,16 +29,16 @@ import java.util.Collections;
  * Adapter for the program list; rows are swipeable, and a swipe manager is created per adapter to
  * track open rows.
  */
-public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2, c.e.a.d.b_2 {
+public class ProgramAdapter extends RecyclerView.Adapter implements SwipeAdapterInterface, SwipeItemMangerInterface {
     public Activity activity;
     public ArrayList<ResponseProgramList.Item> items = new ArrayList<>();
     public ProgramCallback callback;
-    public c.e.a.c.b_2 swipeManager;
+    public SwipeItemRecyclerMangerImpl swipeManager;
 
     public ProgramAdapter(Activity activity, ProgramCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        swipeManager = new c.e.a.c.b_2(this);
+        swipeManager = new SwipeItemRecyclerMangerImpl(this);
     }
 
     /**
@@ -42,7 +46,7 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
      * with id swipe.
      */
     @Override
-    public int a(int i) {
+    public int getSwipeLayoutResourceId(int i) {
         return R.id.swipe;
     }
 
@@ -52,18 +56,18 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
         ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
 
         // attach the swipe manager's listeners to this row's swipe layout
-        c.e.a.c.a_2 manager = swipeManager;
+        SwipeItemMangerImpl manager = swipeManager;
         View itemView = holder.itemView;
         // Without a bound adapter the id becomes -1, findViewById returns null and the bind throws
         // below.
-        RecyclerView.Adapter boundAdapter = manager.d;
+        RecyclerView.Adapter boundAdapter = manager.mAdapter;
         int swipeId;
         if (boundAdapter != null) {
-            swipeId = ((c.e.a.d.a_2) boundAdapter).a(i);
+            swipeId = ((SwipeAdapterInterface) boundAdapter).getSwipeLayoutResourceId(i);
         } else {
             swipeId = -1;
         }
-        c.e.a.c.a_2.a_3 layoutListener = manager.new a_3(i);
+        SwipeItemMangerImpl.OnLayoutListener layoutListener = manager.new OnLayoutListener(i);
         SwipeLayout layout = (SwipeLayout) itemView.findViewById(swipeId);
         if (layout == null) {
             throw new IllegalStateException("can not find SwipeLayout in target view");
@@ -71,22 +75,22 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
         // The tag marks a recycled layout whose listeners are already attached; adding them again
         // would stack duplicate listeners on one view.
         if (layout.getTag(swipeId) == null) {
-            c.e.a.c.a_2.b_2 swipeMemory = manager.new b_2(i);
-            layout.r.add(swipeMemory);
-            if (layout.B == null) {
-                layout.B = new ArrayList<>();
+            SwipeItemMangerImpl.SwipeMemory swipeMemory = manager.new SwipeMemory(i);
+            layout.mSwipeListeners.add(swipeMemory);
+            if (layout.mOnLayoutListeners == null) {
+                layout.mOnLayoutListeners = new ArrayList<>();
             }
-            layout.B.add(layoutListener);
+            layout.mOnLayoutListeners.add(layoutListener);
             // The tag stores the position holders so a later rebind only updates positions instead
             // of reattaching.
-            layout.setTag(swipeId, manager.new c_2(i, swipeMemory, layoutListener));
-            manager.c.add(layout);
+            layout.setTag(swipeId, manager.new ValueBox(i, swipeMemory, layoutListener));
+            manager.mShownLayouts.add(layout);
         } else {
-            c.e.a.c.a_2.c_2 tag = (c.e.a.c.a_2.c_2) layout.getTag(swipeId);
+            SwipeItemMangerImpl.ValueBox tag = (SwipeItemMangerImpl.ValueBox) layout.getTag(swipeId);
             // Recycled rows get the new position written into both stored holders, so swipe state
             // follows the item, not the view.
-            tag.b.a = i;
-            tag.a.a = i;
+            tag.onLayoutListener.position = i;
+            tag.swipeMemory.position = i;
         }
 
         ResponseProgramList.Item item = items.get(i);
@@ -115,9 +119,9 @@ public class ProgramAdapter extends RecyclerView.Adapter implements c.e.a.d.a_2,
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         // The swipe listeners are cleared before a new listener is added, so a rebound row keeps
         // one; the row manager's listener, stored in the tag, is added back.
-        holder.swipeLayout.r.clear();
-        holder.swipeLayout.r.add(((c.e.a.c.a_2.c_2) layout.getTag(swipeId)).a);
-        holder.swipeLayout.r.add(new ProgramSwipeListener(this));
+        holder.swipeLayout.mSwipeListeners.clear();
+        holder.swipeLayout.mSwipeListeners.add(((SwipeItemMangerImpl.ValueBox) layout.getTag(swipeId)).swipeMemory);
+        holder.swipeLayout.mSwipeListeners.add(new ProgramSwipeListener(this));
     }
 
     @Override

@@ -14,9 +14,9 @@ public class ProgramSwipeListener implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
         // Passes the layout to the adapter's swipe manager so it can track this row's swipe state.
-        adapter.swipeManager.a(swipeLayout);
+        adapter.swipeManager.closeAllExcept(swipeLayout);
     }
 
     @Override
@@ -25,17 +25,17 @@ public class ProgramSwipeListener implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void e(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
 
     }
 

@@ -209,7 +209,7 @@ public class ProgramsTest {
         for (int bind = 0; bind < 2; bind++) {
             ((MainActivity) fragment.getActivity()).programPresenter.modelGetProgram(new ArrayList<>(fragment.adapter.items));
         }
-        assertEquals(2, shared.r.size());
+        assertEquals(2, shared.mSwipeListeners.size());
         assertTrue(shared.isOpen() && !other.isOpen());
         assertEquals(View.VISIBLE, shared.findViewById(R.id.bottom_wrapper).getVisibility());
         shared.findViewById(R.id.ln_share).performClick();

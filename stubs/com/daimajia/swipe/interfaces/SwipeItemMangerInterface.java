@@ -1,5 +1,5 @@
 // Stand-in for the swipe-row library's marker interface for swipe adapters (not served here).
-package c.e.a.d;
+package com.daimajia.swipe.interfaces;
 
-public interface b_2 {
+public interface SwipeItemMangerInterface {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the swipe-row library's row manager (not served here): keeps which row position is
 // open, so one row at a time is open and a re-bound row opens or closes to match.
-package c.e.a.c;
+package com.daimajia.swipe.implments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,17 +9,17 @@ import com.daimajia.swipe.SwipeLayout;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
+public class SwipeItemMangerImpl {
     // the swipe layouts this manager holds
-    public final Set<SwipeLayout> c = new HashSet<>();
+    public final Set<SwipeLayout> mShownLayouts = new HashSet<>();
     // the adapter whose rows these are
-    public RecyclerView.Adapter d;
+    public RecyclerView.Adapter mAdapter;
     // the position of the open row, or -1
     public int openPosition = -1;
 
     // Closes every other row held here that is not closed.
-    public void a(SwipeLayout layout) {
-        for (SwipeLayout other : c) {
+    public void closeAllExcept(SwipeLayout layout) {
+        for (SwipeLayout other : mShownLayouts) {
             if (other != layout && !other.isClosed()) {
                 other.close();
             }
@@ -27,19 +27,19 @@ public class a_2 {
     }
 
     // Layout listener: after each layout pass the row opens or closes to match the open position.
-    public class a_3 implements SwipeLayout.OnLayout {
-        public int a;
+    public class OnLayoutListener implements SwipeLayout.OnLayout {
+        public int position;
 
-        public a_3(int position) {
-            a = position;
+        public OnLayoutListener(int position) {
+            this.position = position;
         }
 
         @Override
-        public void a(SwipeLayout layout) {
+        public void onLayout(SwipeLayout layout) {
             if (layout.isSwiping()) {
                 return;
             }
-            if (a == openPosition) {
+            if (position == openPosition) {
                 layout.open();
             } else {
                 layout.close();
@@ -48,29 +48,29 @@ public class a_2 {
     }
 
     // Swipe listener: records the open position when its row is fully open, clears it when closed.
-    public class b_2 implements SwipeLayout.SwipeListener {
-        public int a;
+    public class SwipeMemory implements SwipeLayout.SwipeListener {
+        public int position;
 
-        public b_2(int position) {
-            a = position;
+        public SwipeMemory(int position) {
+            this.position = position;
         }
 
         @Override
-        public void a(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
         }
 
         @Override
-        public void c(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
         }
 
         @Override
-        public void d(SwipeLayout layout) {
-            openPosition = a;
+        public void onOpen(SwipeLayout layout) {
+            openPosition = position;
         }
 
         @Override
-        public void e(SwipeLayout layout) {
-            if (openPosition == a) {
+        public void onClose(SwipeLayout layout) {
+            if (openPosition == position) {
                 openPosition = -1;
             }
         }
@@ -85,13 +85,13 @@ public class a_2 {
     }
 
     // The tag a bound row's layout keeps: the two listeners attached to it, each holding the row's position.
-    public class c_2 {
-        public b_2 a;
-        public a_3 b;
+    public class ValueBox {
+        public SwipeMemory swipeMemory;
+        public OnLayoutListener onLayoutListener;
 
-        public c_2(int position, b_2 swipeListener, a_3 layoutListener) {
-            a = swipeListener;
-            b = layoutListener;
+        public ValueBox(int position, SwipeMemory swipeMemory, OnLayoutListener onLayoutListener) {
+            this.swipeMemory = swipeMemory;
+            this.onLayoutListener = onLayoutListener;
         }
     }
 }
