@@ -16,6 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.archive.ArchiveCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
@@ -62,7 +76,7 @@ public class ShowAdapter extends RecyclerView.Adapter {
         // The artwork load needs an attached activity, so a null activity fails here with this
         // message.
         Objects.requireNonNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.d.a.h_2 requestManager = c.d.a.b_2.b(hostActivity).p.b(hostActivity);
+        RequestManager requestManager = Glide.get(hostActivity).requestManagerRetriever.get(hostActivity);
         String baseUrl = this.activity.getResources().getString(R.string.archive_base_url);
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder = urlBuilder.append(baseUrl);
@@ -71,35 +85,35 @@ public class ShowAdapter extends RecyclerView.Adapter {
         urlBuilder = urlBuilder.append(artwork);
         String artworkUrl = urlBuilder.toString();
         Objects.requireNonNull(requestManager);
-        c.d.a.g_2 requestBuilder = new c.d.a.g_2(requestManager.k_2, requestManager, Drawable.class, requestManager.l);
-        requestBuilder.P = artworkUrl;
-        requestBuilder.S = true;
+        RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        requestBuilder.model = artworkUrl;
+        requestBuilder.isModelSet = true;
         ImageView artView = holder.artView;
         // Must run on the main thread, because the target view is touched below.
-        c.d.a.r.j.a();
+        Util.assertMainThread();
         Objects.requireNonNull(artView, "Argument must not be null");
         // Picks the image transformation from the view's scale type.
-        c.d.a.p.a_2 options;
+        BaseRequestOptions options;
         // The scale type only sets the transformation when none has already been set by the
         // request options.
-        if (!c.d.a.p.a_2.e(requestBuilder.k_2, 2048) && requestBuilder.x && artView.getScaleType() != null) {
+        if (!BaseRequestOptions.isSet(requestBuilder.fields, BaseRequestOptions.TRANSFORMATION) && requestBuilder.isTransformationAllowed && artView.getScaleType() != null) {
             switch(artView.getScaleType()) {
             case CENTER_INSIDE:
-                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.c_4, new c.d.a.l.w.c.i());
+                options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                 break;
             case FIT_CENTER:
             case FIT_START:
             case FIT_END:
-                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.a, new c.d.a.l.w.c.q());
-                options.I = true;
+                options = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                options.isScaleOnlyOrNoTransform = true;
                 break;
             case CENTER_CROP:
-                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
-                options.I = true;
+                options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+                options.isScaleOnlyOrNoTransform = true;
                 break;
             case CENTER:
-                options = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
-                options.I = true;
+                options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+                options.isScaleOnlyOrNoTransform = true;
                 break;
             default:
                 options = requestBuilder;
@@ -108,12 +122,12 @@ public class ShowAdapter extends RecyclerView.Adapter {
             options = requestBuilder;
         }
 
-        c.d.a.d_2 glideContext = requestBuilder.N;
-        Class transcodeClass = requestBuilder.M;
-        Objects.requireNonNull(glideContext.c);
-        c.d.a.p.h.e_2 target;
+        GlideContext glideContext = requestBuilder.glideContext;
+        Class transcodeClass = requestBuilder.transcodeClass;
+        Objects.requireNonNull(glideContext.imageViewTargetFactory);
+        ViewTarget target;
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new c.d.a.p.h.b_2(artView);
+            target = new BitmapImageViewTarget(artView);
         } else {
             // Only Bitmap or Drawable results can be placed in an ImageView; any other type
             // throws.
@@ -127,10 +141,10 @@ public class ShowAdapter extends RecyclerView.Adapter {
                 throw new IllegalArgumentException(message);
             }
 
-            target = new c.d.a.p.h.d_2(artView);
+            target = new DrawableImageViewTarget(artView);
         }
 
-        requestBuilder.s(target, null, options, c.d.a.r.e_2.a);
+        requestBuilder.into(target, null, options, Executors.mainThreadExecutor());
         // Shows with no episodes hide their row and get no click handler; a row bound again to a
         // show with episodes is shown again.
         if (show.getEpisodes().size() == 0) {

@@ -1,16 +1,16 @@
 // Stand-in for Glide's image-view target (not served here): holds the ImageView a result goes to.
-package c.d.a.p.h;
+package com.bumptech.glide.request.target;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public abstract class e_2 {
-    public final ImageView a;
+public abstract class ViewTarget {
+    public final ImageView view;
 
-    public e_2(ImageView view) {
-        this.a = view;
+    public ViewTarget(ImageView view) {
+        this.view = view;
     }
 
     // Shows the loaded bitmap; called on the main thread.
-    public abstract void c(Bitmap bitmap);
+    public abstract void setResource(Bitmap bitmap);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's center-inside transformation (not served here): a marker; the ImageView's scale type does the showing.
-package c.d.a.l.w.c;
+package com.bumptech.glide.load.resource.bitmap;
 
-public class i {
+public class CenterInside {
 }

@@ -1,17 +1,21 @@
 // Stand-in for Glide's main-thread executor (not served here).
-package c.d.a.r;
+package com.bumptech.glide.util;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class e_2 {
-    public static final Executor a = command -> {
+public class Executors {
+    private static final Executor MAIN_THREAD_EXECUTOR = command -> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             command.run();
         } else {
             new Handler(Looper.getMainLooper()).post(command);
         }
     };
+
+    public static Executor mainThreadExecutor() {
+        return MAIN_THREAD_EXECUTOR;
+    }
 }

@@ -1,11 +1,14 @@
 // Stand-in for Glide's request builder (not served here): fetches a URL off the main thread,
 // decodes it with BitmapFactory and puts the bitmap on the target's ImageView on the main thread.
-package c.d.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Executor;
 
-public class g_2 extends c.d.a.p.a_2 {
+public class RequestBuilder extends BaseRequestOptions {
     private static final ExecutorService FETCHER = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "image-fetch");
         thread.setDaemon(true);
@@ -25,22 +28,22 @@ public class g_2 extends c.d.a.p.a_2 {
     // The last URL asked for each view (main thread only): a recycled row shows only its own image.
     private static final Map<ImageView, String> pending = new WeakHashMap<>();
 
-    public Object P;
-    public boolean S;
-    public d_2 N;
-    public Class M;
+    public Object model;
+    public boolean isModelSet;
+    public GlideContext glideContext;
+    public Class transcodeClass;
 
-    public g_2(b_2 loader, h_2 requestManager, Class transcode, Context context) {
-        this.N = loader.d;
-        this.M = transcode;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+        this.glideContext = glide.glideContext;
+        this.transcodeClass = transcodeClass;
     }
 
-    public c.d.a.p.h.e_2 s(c.d.a.p.h.e_2 target, Object listener, c.d.a.p.a_2 options, Executor executor) {
-        if (!S || P == null) {
+    public ViewTarget into(ViewTarget target, Object listener, BaseRequestOptions options, Executor executor) {
+        if (!isModelSet || model == null) {
             return target;
         }
-        final String url = P.toString();
-        final ImageView view = target.a;
+        final String url = model.toString();
+        final ImageView view = target.view;
         pending.put(view, url);
         FETCHER.execute(() -> {
             final Bitmap bitmap = fetch(url);
@@ -50,7 +53,7 @@ public class g_2 extends c.d.a.p.a_2 {
             executor.execute(() -> {
                 if (url.equals(pending.get(view))) {
                     pending.remove(view);
-                    target.c(bitmap);
+                    target.setResource(bitmap);
                 }
             });
         });
