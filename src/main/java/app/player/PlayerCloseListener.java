@@ -2,8 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import c.f.a.b.n1;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvirio.sfcriga.activity.PlayerActivity;
 
 public final class PlayerCloseListener implements View.OnClickListener{
@@ -17,10 +16,10 @@ public final class PlayerCloseListener implements View.OnClickListener{
     @Override
     public final void onClick(View v){
         PlayerActivity p = player;
-        n1 pl = p.player;
+        SimpleExoPlayer pl = p.player;
         if (pl != null) {
-            pl.Z(false);
-            pl.Q();
+            pl.stop(false);
+            pl.release();
             // Clearing the field keeps a second click from releasing the player twice.
             p.player = null;
         }

@@ -28,7 +28,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
         MainActivity.mediaRestartPending = false;
 
         if (this.service.player != null)
-            this.service.player.d(false);
+            this.service.player.setPlayWhenReady(false);
 
         EventBus.getDefault().post(new PlayingEvent(false));
 
@@ -71,7 +71,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
         EventBus.getDefault().post(new PlayingEvent(true));
 
         if (this.service.player != null)
-            this.service.player.d(true);
+            this.service.player.setPlayWhenReady(true);
 
         MediaPlayerService service = this.service;
         MediaPlayerService.showNotification(service, MediaPlayerService.createAction(service, android.R.drawable.ic_media_pause, "Pause", "action_pause"));
@@ -89,7 +89,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
         notificationManager.cancel(98);
         MediaPlayerService service = this.service;
         if (service.player != null) {
-            service.player.Z(false);
+            service.player.stop(false);
         }
         this.service.stopSelf();
     }

@@ -2,97 +2,97 @@ package app.player2;
 
 import android.widget.Toast;
 
-import c.f.a.b.b1;
-import c.f.a.b.b2.s0;
-import c.f.a.b.d1;
-import c.f.a.b.d2.k;
-import c.f.a.b.e1;
-import c.f.a.b.k0;
-import c.f.a.b.p1;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.service.MediaPlayerService;
 
-public class PlayerEventListener implements e1.a_2 {
+public class PlayerEventListener implements Player.EventListener {
 
     public final MediaPlayerService service;
 
     @Override
-    public void s(c.f.a.b.s0 manifest, int reason) {
-        d1.c(this, manifest, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void y(p1 timeline, int reason) {
-        d1.n(this, timeline, reason);
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void g(boolean playWhenReady, int playbackState) {
-        d1.i(this, playWhenReady, playbackState);
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void m(int mode) {
-        d1.k(this, mode);
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void c() {
-        d1.l(this);
+    @Override
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void D(boolean playWhenReady, int playbackState) {
-        d1.d(this, playWhenReady, playbackState);
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void h(int reason) {
-        d1.j(this, reason);
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void q(boolean shuffleModeEnabled) {
-        d1.a(this, shuffleModeEnabled);
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void n(k0 error) {
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
         Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
-        this.service.player.Q();
+        this.service.player.release();
         this.service.player = null;
         this.service.stopSelf();
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void L(b1 playbackParameters) {
-        d1.e(this, playbackParameters);
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void J(boolean isLoading) {
-        d1.m(this, isLoading);
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void T(boolean playbackSuppressionReason) {
-        d1.b(this, playbackSuppressionReason);
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void C(int shuffleModeEnabled) {
-        d1.f(this, shuffleModeEnabled);
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void G(s0 trackGroups, k trackSelections) {
-        d1.o(this, trackGroups, trackSelections);
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
-    @Override // c.f.a.b.e1.a_2
-    public void f(int state) {
-        d1.g(this, state);
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        Player.EventListener.super.onPlaybackStateChanged(playbackState);
     }
 
     public PlayerEventListener(MediaPlayerService mMediaPlayerService) {

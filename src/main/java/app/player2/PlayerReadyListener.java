@@ -2,16 +2,14 @@ package app.player2;
 
 import android.media.session.MediaController;
 
-import c.f.a.b.t1.o;
-import c.f.a.b.t1.p;
-
+import com.google.android.exoplayer2.audio.AudioListener;
 import com.lorvirio.sfcriga.service.MediaPlayerService;
 
-public class PlayerReadyListener implements p {
+public class PlayerReadyListener implements AudioListener {
     public final MediaPlayerService service;
 
     @Override
-    public void e(int i) {
+    public void onAudioSessionId(int audioSessionId) {
         this.service.mediaController = new MediaController(this.service.getApplicationContext(), this.service.mediaSession.getSessionToken());
         this.service.mediaSession.getController().getTransportControls().play();
     }
@@ -21,7 +19,7 @@ public class PlayerReadyListener implements p {
     }
 
     @Override
-    public void d(boolean z) {
-        o.a(this, z);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        AudioListener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 }

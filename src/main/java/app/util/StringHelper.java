@@ -6,8 +6,9 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.b.p0;
 import c.f.a.c.e.c.l0;
+
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,9 +109,9 @@ public class StringHelper {
         map.put(key4, value4);
     }
 
-    public static p0.b_2 createOptions(int contentType) {
-        p0.b_2 options = new p0.b_2();
-        options.b(contentType);
+    public static AudioAttributes.Builder createOptions(int contentType) {
+        AudioAttributes.Builder options = new AudioAttributes.Builder();
+        options.setContentType(contentType);
         return options;
     }
 

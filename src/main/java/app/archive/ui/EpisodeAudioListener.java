@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.f.a.b.n1;
-import c.f.a.b.s0;
-
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.application.G;
 import com.lorvirio.sfcriga.datamodel.response.ResponseArchiveList;
 import com.lorvirio.sfcriga.service.MediaPlayerService;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -61,24 +60,24 @@ public final class EpisodeAudioListener implements View.OnClickListener {
         dialog.setCancelable(true);
         PlayerView playerView = (PlayerView) dialog.findViewById(R.id.video);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_del1);
-        n1 player = new n1.b_2(episodeAdapter.activity).a();
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(episodeAdapter.activity).build();
         playerView.setPlayer(player);
         Uri uri = Uri.parse(path);
 
         // A failure here releases the player and never shows the dialog.
         try {
-            player.T(s0.b(uri));
-            player.P();
-            player.d(true);
+            player.setMediaItem(MediaItem.fromUri(uri));
+            player.prepare();
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
             Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
             dialog.dismiss();
-            player.Q();
+            player.release();
             return;
         }
 
 
-        player.t(new PlayerEventListener(episodeAdapter, dialog));
+        player.addListener(new PlayerEventListener(episodeAdapter, dialog));
         imageView.setOnClickListener(new DialogDismissListener(dialog));
         dialog.setOnCancelListener(new PlayerCancelListener(player));
         // Both cancel and dismiss release the player, so it is freed whichever way the dialog

@@ -2,7 +2,7 @@ package app.archive.ui;
 
 import android.content.DialogInterface;
 
-import c.f.a.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stops and releases the player when its dialog is cancelled.
@@ -11,9 +11,9 @@ public final class PlayerCancelListener implements DialogInterface.OnCancelListe
     /**
      * May be null; cancelling then does nothing.
      */
-    public final n1 player;
+    public final SimpleExoPlayer player;
 
-    public PlayerCancelListener(n1 player) {
+    public PlayerCancelListener(SimpleExoPlayer player) {
         this.player = player;
     }
 
@@ -21,8 +21,8 @@ public final class PlayerCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         // Null is skipped so a dialog built without a player can still close.
         if (player!=null) {
-            player.Z(false);
-            player.Q();
+            player.stop(false);
+            player.release();
         }
     }
 }

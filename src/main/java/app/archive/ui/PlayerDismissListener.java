@@ -2,7 +2,7 @@ package app.archive.ui;
 
 import android.content.DialogInterface;
 
-import c.f.a.b.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stops and releases the player when its dialog is dismissed.
@@ -11,9 +11,9 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     /**
      * May be null; both callbacks then do nothing.
      */
-    public final n1 player;
+    public final SimpleExoPlayer player;
 
-    public PlayerDismissListener(n1 player) {
+    public PlayerDismissListener(SimpleExoPlayer player) {
         this.player = player;
     }
 
@@ -21,8 +21,8 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Null is skipped so a dialog built without a player can still close.
         if (player!=null) {
-            player.Z(false);
-            player.Q();
+            player.stop(false);
+            player.release();
         }
     }
 }

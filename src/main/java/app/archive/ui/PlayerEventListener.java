@@ -3,19 +3,20 @@ package app.archive.ui;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import c.f.a.b.b1;
-import c.f.a.b.b2.s0;
-import c.f.a.b.d1;
-import c.f.a.b.e1;
-import c.f.a.b.k0;
-import c.f.a.b.p1;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import com.lorvirio.sfcriga.application.G;
 
 /**
  * Closes the player dialog with a message when playback fails.
  */
-public class PlayerEventListener implements e1.a_2 {
+public class PlayerEventListener implements Player.EventListener {
     public final Dialog dialog;
 
     /**
@@ -26,78 +27,78 @@ public class PlayerEventListener implements e1.a_2 {
     }
 
     @Override
-    public void C(int value) {
-        d1.f(this, value);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void D(boolean flag, int value) {
-        d1.d(this, flag, value);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void G(s0 groups, c.f.a.b.d2.k selections) {
-        d1.o(this, groups, selections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void J(boolean flag) {
-        d1.m(this, flag);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void L(b1 parameters) {
-        d1.e(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void T(boolean flag) {
-        d1.b(this, flag);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void c() {
-        d1.l(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void f(int value) {
-        d1.g(this, value);
+    public void onPlaybackStateChanged(int playbackState) {
+        Player.EventListener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public void g(boolean flag, int value) {
-        d1.i(this, flag, value);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void h(int value) {
-        d1.j(this, value);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void m(int value) {
-        d1.k(this, value);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void n(k0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
         this.dialog.dismiss();
     }
 
     @Override
-    public void q(boolean flag) {
-        d1.a(this, flag);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void s(c.f.a.b.s0 mediaItem, int value) {
-        d1.c(this, mediaItem, value);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void y(p1 data, int value) {
-        d1.n(this, data, value);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 }

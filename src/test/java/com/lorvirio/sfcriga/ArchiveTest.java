@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.fragment.ArchiveFragment;
 import app.ui.fragment.EpisodeFragment;
 
-import c.f.a.b.e1;
-
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lorvirio.sfcriga.activity.MainActivity;
 import com.lorvirio.sfcriga.activity.PlayerActivity;
@@ -158,17 +157,17 @@ public class ArchiveTest {
         assertEquals(MediaPlayerService.class.getName(),
                 shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        e1 player = dialogPlayer(dialog);
-        Station.waitFor(player::n);
+        Player player = dialogPlayer(dialog);
+        Station.waitFor(player::isPlaying);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.img_del1).performClick();
         idle();
-        assertFalse(dialog.isShowing() || player.n());
+        assertFalse(dialog.isShowing() || player.isPlaying());
 
         PlayerActivity video = startVideo(episodes);
         assertEquals(activity.getString(R.string.archive_base_url) + "video/it_buongiorno_01.mp4",
                 video.getIntent().getStringExtra("file"));
-        Station.waitFor(video.player::n);
+        Station.waitFor(video.player::isPlaying);
         assertFalse(video.isFinishing());
         video.closeImage.performClick();
         assertTrue(video.isFinishing());
@@ -180,10 +179,10 @@ public class ArchiveTest {
 
         // Destroyed by the system, as on rotation, the activity releases its player.
         ActivityController<PlayerActivity> rotated = Robolectric.buildActivity(PlayerActivity.class, video.getIntent()).setup();
-        e1 held = rotated.get().player;
-        Station.waitFor(held::n);
+        Player held = rotated.get().player;
+        Station.waitFor(held::isPlaying);
         rotated.destroy();
-        assertFalse(held.n());
+        assertFalse(held.isPlaying());
         assertNull(rotated.get().player);
     }
 
@@ -255,10 +254,10 @@ public class ArchiveTest {
     }
 
     // The audio dialog keeps its player only in its PlayerView.
-    private static e1 dialogPlayer(Dialog dialog) throws Exception {
+    private static Player dialogPlayer(Dialog dialog) throws Exception {
         Field field = PlayerView.class.getDeclaredField("player");
         field.setAccessible(true);
-        return (e1) field.get(dialog.findViewById(R.id.video));
+        return (Player) field.get(dialog.findViewById(R.id.video));
     }
 
     private static View row(RecyclerView list, int index) {

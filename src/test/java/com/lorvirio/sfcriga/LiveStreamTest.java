@@ -72,12 +72,12 @@ public class LiveStreamTest {
         assertEquals("Pause", notificationAction());
         assertEquals(R.drawable.stop, icon(activity));
         assertNull(activity.liveFragment.playButton.getAnimation());
-        assertTrue(service.get().player.n());
+        assertTrue(service.get().player.isPlaying());
 
         service.withIntent(new Intent("action_pause")).startCommand(0, 2);
         Station.waitFor(() -> icon(activity) == R.drawable.ic_play);
         assertEquals("Play", notificationAction());
-        assertFalse(service.get().player.n());
+        assertFalse(service.get().player.isPlaying());
         service.withIntent(new Intent("action_play")).startCommand(0, 3);
         Station.waitFor(() -> icon(activity) == R.drawable.stop);
         assertEquals("Pause", notificationAction());

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.a.b.e1;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
 
-    private e1 player;
+    private Player player;
 
     public PlayerView(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(e1 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.b.b1;
-import c.f.a.b.d2.k;
-import c.f.a.b.e1;
-import c.f.a.b.k0;
-import c.f.a.b.n1;
-import c.f.a.b.p1;
-import c.f.a.b.s0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import app.player.PlayerCloseListener;
 
@@ -30,7 +31,7 @@ public class PlayerActivity extends AppCompatActivity {
     /**
      * Null once released; every close path releases it and clears it before finishing.
      */
-    public n1 player;
+    public SimpleExoPlayer player;
 
     /**
      * Stops playback, releases the player and finishes the activity.
@@ -39,8 +40,8 @@ public class PlayerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // A second back press after release finds no player and only finishes again.
         if (player != null) {
-            player.Z(false);
-            player.Q();
+            player.stop(false);
+            player.release();
             player = null;
         }
         finish();
@@ -53,7 +54,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (player != null) {
-            player.Q();
+            player.release();
             player = null;
         }
         super.onDestroy();
@@ -72,113 +73,113 @@ public class PlayerActivity extends AppCompatActivity {
         playerView = findViewById(R.id.video);
         closeImage = findViewById(R.id.img_del1);
         // Initiate the player
-        player = new n1.b_2(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         // Media item/source
         Uri uri = Uri.parse(file);
         // Any failure while setting or preparing the media shows a toast and closes the activity,
         // which leaves player null and skips the rest of the setup.
         try {
-            s0 mediaItem = s0.b(uri);
-            player.T(mediaItem);
-            player.P();
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            player.setMediaItem(mediaItem);
+            player.prepare();
             // Automatically start player
-            player.d(true);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
             // # Close player activity
             Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
-            player.Z(false);
+            player.stop(false);
             if (player != null) {
-                player.Q();
+                player.release();
                 player = null;
             }
             finish();
             return;
         }
         // Close the player on playback errors
-        player.t(
-                new e1.a_2() {
+        player.addListener(
+                new Player.EventListener() {
 
                     // Playback errors close the activity the same way a failed setup does.
                     @Override
-                    public void n(k0 error) {
+                    public void onPlayerError(ExoPlaybackException error) {
                         // # Close player activity
                         Toast.makeText(G.appContext, "File not found", Toast.LENGTH_LONG).show();
-                        player.Z(false);
+                        player.stop(false);
                         if (player != null) {
-                            player.Q();
+                            player.release();
                             player = null;
                         }
                         finish();
                     }
 
                     @Override
-                    public void C(int repeatMode) {
+                    public void onRepeatModeChanged(int repeatMode) {
 
                     }
 
                     @Override
-                    public void D(boolean shuffleModeEnabled, int reason) {
+                    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
                     }
 
                     @Override
-                    public void G(c.f.a.b.b2.s0 trackGroups, k trackSelections) {
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                     }
 
                     @Override
-                    public void J(boolean isLoading) {
+                    public void onIsLoadingChanged(boolean isLoading) {
 
                     }
 
                     @Override
-                    public void L(b1 playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
 
                     @Override
-                    public void T(boolean loadingEnabled) {
+                    public void onIsPlayingChanged(boolean isPlaying) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onSeekProcessed() {
 
                     }
 
                     @Override
-                    public void f(int i) {
+                    public void onPlaybackStateChanged(int playbackState) {
 
                     }
 
                     @Override
-                    public void g(boolean b, int i) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                     }
 
                     @Override
-                    public void h(int i) {
+                    public void onPositionDiscontinuity(int reason) {
 
                     }
 
                     @Override
-                    public void m(int mode) {
+                    public void onPlaybackSuppressionReasonChanged(int reason) {
 
                     }
 
                     @Override
-                    public void q(boolean b) {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                     }
 
                     @Override
-                    public void s(s0 mediaItem, int i) {
+                    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
                     }
 
                     @Override
-                    public void y(p1 timeline, int reason) {
+                    public void onTimelineChanged(Timeline timeline, int reason) {
 
                     }
                 });

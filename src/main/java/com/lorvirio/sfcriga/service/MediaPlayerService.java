@@ -18,8 +18,7 @@ import app.notification.PlayingEvent;
 import app.player2.MediaSessionCallback;
 import app.player2.PlaybackStarter;
 
-import c.f.a.b.n1;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvirio.sfcriga.R;
 import com.lorvirio.sfcriga.activity.MainActivity;
 
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Plays the file named by the "file" extra and shows notification 98 while it runs.
  */
 public class MediaPlayerService extends Service {
-    public n1 player;
+    public SimpleExoPlayer player;
     public MediaController mediaController;
     public MediaSessionManager sessionManager;
     public MediaSession mediaSession;
@@ -48,10 +47,10 @@ public class MediaPlayerService extends Service {
         }
         mediaController = null;
         if (player != null) {
-            if (player.n()) {
-                player.Z(false);
+            if (player.isPlaying()) {
+                player.stop(false);
             }
-            player.Q();
+            player.release();
         }
         if (mediaSession != null) {
             mediaSession.release();
@@ -177,8 +176,8 @@ public class MediaPlayerService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         mediaController = null;
-        player.Z(false);
-        player.Q();
+        player.stop(false);
+        player.release();
         player = null;
         mediaSession.release();
         mediaSession = null;

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's TrackSelectionArray (not served here): an empty value passed to listeners.
-package c.f.a.b.d2;
+package com.google.android.exoplayer2.trackselection;
 
-public final class k {
+public final class TrackSelectionArray {
 }

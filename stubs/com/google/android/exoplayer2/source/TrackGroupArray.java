@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's TrackGroupArray (not served here): an empty value passed to listeners.
-package c.f.a.b.b2;
+package com.google.android.exoplayer2.source;
 
-public final class s0 {
+public final class TrackGroupArray {
 }

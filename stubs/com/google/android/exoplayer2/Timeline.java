@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Timeline (not served here): an empty value passed to listeners.
-package c.f.a.b;
+package com.google.android.exoplayer2;
 
-public final class p1 {
+public final class Timeline {
 }

@@ -1,13 +1,13 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (not served here): a player that decodes nothing. P() checks on its
+// Stand-in for ExoPlayer's SimpleExoPlayer (not served here): a player that decodes nothing. prepare() checks on its
 // own thread that the item's URI can be opened, then tells the listeners on the main thread.
-package c.f.a.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.f.a.b.t1.p;
+import com.google.android.exoplayer2.audio.AudioListener;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,49 +16,49 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class n1 implements e1 {
+public class SimpleExoPlayer implements Player {
 
     private static final AtomicInteger nextSessionId = new AtomicInteger(1);
 
-    public final Set<p> f = new CopyOnWriteArraySet<>();
-    private final Set<e1.a_2> listeners = new CopyOnWriteArraySet<>();
+    public final Set<AudioListener> audioListeners = new CopyOnWriteArraySet<>();
+    private final Set<Player.EventListener> listeners = new CopyOnWriteArraySet<>();
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final int audioSessionId = nextSessionId.getAndIncrement();
-    private volatile s0 item;
+    private volatile MediaItem item;
     private boolean opened;
     private boolean playWhenReady;
     private boolean stopped;
     private volatile boolean released;
 
-    n1(Context context) {
+    SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
     @Override
-    public void T(s0 mediaItem) {
+    public void setMediaItem(MediaItem mediaItem) {
         item = mediaItem;
     }
 
     @Override
-    public void P() {
-        final s0 media = item;
+    public void prepare() {
+        final MediaItem media = item;
         stopped = false;
         Thread opener = new Thread(() -> {
-            k0 error;
+            ExoPlaybackException error;
             try {
-                error = open(media.a);
+                error = open(media.uri);
             } catch (Exception e) {
-                error = new k0("Cannot open " + (media == null ? null : media.a), e);
+                error = new ExoPlaybackException("Cannot open " + (media == null ? null : media.uri), e);
             }
-            final k0 result = error;
+            final ExoPlaybackException result = error;
             mainHandler.post(() -> deliver(result));
         }, "player-open");
         opener.setDaemon(true);
         opener.start();
     }
 
-    private k0 open(Uri uri) throws Exception {
+    private ExoPlaybackException open(Uri uri) throws Exception {
         String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
@@ -68,7 +68,7 @@ public class n1 implements e1 {
                 connection.setRequestMethod("GET");
                 int code = connection.getResponseCode();
                 if (code < 200 || code > 299) {
-                    return new k0("HTTP " + code + " for " + uri, null);
+                    return new ExoPlaybackException("HTTP " + code + " for " + uri, null);
                 }
                 return null;
             } finally {
@@ -77,65 +77,65 @@ public class n1 implements e1 {
         }
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
-            return new k0("Cannot open " + uri, null);
+            return new ExoPlaybackException("Cannot open " + uri, null);
         }
         in.close();
         return null;
     }
 
-    private void deliver(k0 error) {
+    private void deliver(ExoPlaybackException error) {
         if (released) {
             return;
         }
         if (error == null) {
             opened = true;
-            for (p listener : f) {
-                listener.e(audioSessionId);
+            for (AudioListener listener : audioListeners) {
+                listener.onAudioSessionId(audioSessionId);
             }
         } else {
             opened = false;
-            for (e1.a_2 listener : listeners) {
-                listener.n(error);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerError(error);
             }
         }
     }
 
     @Override
-    public void d(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
     @Override
-    public void Z(boolean reset) {
+    public void stop(boolean reset) {
         stopped = true;
     }
 
     @Override
-    public void Q() {
+    public void release() {
         released = true;
         listeners.clear();
-        f.clear();
+        audioListeners.clear();
     }
 
     @Override
-    public boolean n() {
+    public boolean isPlaying() {
         return opened && playWhenReady && !stopped && !released;
     }
 
     @Override
-    public void t(e1.a_2 listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public static final class b_2 {
+    public static final class Builder {
         private final Context context;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public n1 a() {
-            return new n1(context);
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer(context);
         }
     }
 }
