@@ -14,10 +14,10 @@ import app.util.StringHelper;
 
 import c.f.a.c.e.c.l0;
 
-import e.a0;
-import e.b0;
-import e.e0;
-import e.f0;
+import e.ByteArrayRequestBody;
+import e.ByteStringRequestBody;
+import e.ResponseBody;
+import e.SourceResponseBody;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -109,14 +109,14 @@ public class PartsTest {
     @Test
     public void requestBodiesWriteTheirBytes() throws IOException {
         MediaType type = MediaType.get("text/plain; charset=utf-8");
-        a0 whole = new a0(type, ByteString.encodeUtf8("hello"));
+        ByteStringRequestBody whole = new ByteStringRequestBody(type, ByteString.encodeUtf8("hello"));
         assertEquals(5, whole.contentLength());
         assertSame(type, whole.contentType());
         Buffer sink = new Buffer();
         whole.writeTo(sink);
         assertEquals("hello", sink.readUtf8());
 
-        b0 part = new b0(type, 5, "0123456789".getBytes(StandardCharsets.US_ASCII), 2);
+        ByteArrayRequestBody part = new ByteArrayRequestBody(type, 5, "0123456789".getBytes(StandardCharsets.US_ASCII), 2);
         assertEquals(5, part.contentLength());
         assertSame(type, part.contentType());
         part.writeTo(sink);
@@ -135,10 +135,10 @@ public class PartsTest {
             }
         });
         MediaType type = MediaType.get("application/json");
-        e0 body = new e0(type, 4L, source);
-        assertSame(type, body.D());
-        assertEquals(4L, body.g());
-        assertSame(source, body.G());
+        SourceResponseBody body = new SourceResponseBody(type, 4L, source);
+        assertSame(type, body.contentType());
+        assertEquals(4L, body.contentLength());
+        assertSame(source, body.source());
         body.close();
         assertTrue(closed[0]);
     }
@@ -163,12 +163,12 @@ public class PartsTest {
                 super.close();
             }
         });
-        Reader unread = new f0.a_2(source, latin);
+        Reader unread = new ResponseBody.BomAwareReader(source, latin);
         unread.close();
         assertTrue(closed[0]);
         assertStreamClosed(unread);
 
-        Reader used = new f0.a_2(new Buffer().writeUtf8("xy"), latin);
+        Reader used = new ResponseBody.BomAwareReader(new Buffer().writeUtf8("xy"), latin);
         assertEquals('x', used.read());
         used.close();
         assertStreamClosed(used);
@@ -176,7 +176,7 @@ public class PartsTest {
 
     private static String read(String bomHex, byte[] body, Charset given) throws IOException {
         Buffer source = new Buffer().write(ByteString.decodeHex(bomHex)).write(body);
-        Reader reader = new f0.a_2(source, given);
+        Reader reader = new ResponseBody.BomAwareReader(source, given);
         StringBuilder out = new StringBuilder();
         char[] chars = new char[16];
         for (int n; (n = reader.read(chars, 0, chars.length)) != -1; ) {

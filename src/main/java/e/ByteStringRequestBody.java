@@ -12,29 +12,29 @@ import okio.ByteString;
 /**
  * The length from contentLength() and the bytes written by writeTo() both come from the same content.
  */
-public class a0 extends RequestBody {
-    public final MediaType a;
-    public final ByteString b;
+public class ByteStringRequestBody extends RequestBody {
+    public final MediaType contentType;
+    public final ByteString content;
 
-    public a0(MediaType contentType, ByteString content) {
+    public ByteStringRequestBody(MediaType contentType, ByteString content) {
         super();
-        a = contentType;
-        b = content;
+        this.contentType = contentType;
+        this.content = content;
     }
 
     @Override
     public long contentLength() {
-        return b.size();
+        return content.size();
     }
 
     @Override
     @Nullable
     public MediaType contentType() {
-        return a;
+        return contentType;
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        sink.write(b);
+        sink.write(content);
     }
 }
