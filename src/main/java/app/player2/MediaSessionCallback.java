@@ -25,7 +25,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
     public void onPause() {
         super.onPause();
 
-        MainActivity.mediaRestartPending = false;
+        MainActivity.livePlaying = false;
 
         if (this.service.player != null)
             this.service.player.setPlayWhenReady(false);
@@ -66,7 +66,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
     public void onPlay() {
         super.onPlay();
 
-        MainActivity.mediaRestartPending = true;
+        MainActivity.livePlaying = true;
 
         EventBus.getDefault().post(new PlayingEvent(true));
 
@@ -81,7 +81,7 @@ public class MediaSessionCallback extends MediaSession.Callback {
     public void onStop() {
         super.onStop();
 
-        MainActivity.mediaRestartPending = false;
+        MainActivity.livePlaying = false;
 
         EventBus.getDefault().post(new PlayingEvent(false));
 

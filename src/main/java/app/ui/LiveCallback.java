@@ -23,16 +23,16 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
         this.currentChannel = channel;
         // The flag works as a toggle: when it is clear, playback starts and the flag takes the
         // result of startMediaService; when it is set, playback stops.
-        if (!MainActivity.mediaRestartPending){
-            MainActivity.mediaRestartPending = this.model.startMediaService(channel);
+        if (!MainActivity.livePlaying){
+            MainActivity.livePlaying = this.model.startMediaService(channel);
         }
         else {
-            MainActivity.mediaRestartPending = false;
+            MainActivity.livePlaying = false;
             this.model.disableLiveService();
             LiveView v = this.view;
             // Read after the flag is cleared just above, so this is always false here and the play
             // icon is always shown.
-            boolean mediaRestart = MainActivity.mediaRestartPending;
+            boolean playing = MainActivity.livePlaying;
             SwipeRefreshLayout lay = v.refreshLayout;
             if ((lay != null) && (lay.mRefreshing)){
                 lay.setRefreshing(false);
@@ -41,7 +41,7 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
             AppCompatImageView button;
             Resources resources;
             int icon;
-            if (mediaRestart) {
+            if (playing) {
                 button = v.playButton;
                 resources = v.getResources();
                 icon = R.drawable.stop;

@@ -40,11 +40,11 @@ public final class ShowClickListener implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) host;
         // The fragment is created once and then reused, so its episode adapter keeps the list from
         // the previous show.
-        if (mainActivity.aboutFragment == null) {
-            mainActivity.aboutFragment = new EpisodeFragment();
+        if (mainActivity.episodeFragment == null) {
+            mainActivity.episodeFragment = new EpisodeFragment();
         }
 
-        EpisodeAdapter episodeAdapter = mainActivity.aboutFragment.adapter;
+        EpisodeAdapter episodeAdapter = mainActivity.episodeFragment.adapter;
         Objects.requireNonNull(episodeAdapter);
         // A show with null episodes leaves the earlier show's list on screen.
         if (episodes != null) {
@@ -61,7 +61,7 @@ public final class ShowClickListener implements View.OnClickListener {
             episodeAdapter.notifyDataSetChanged();
         }
 
-        EpisodeFragment fragment = mainActivity.aboutFragment;
+        EpisodeFragment fragment = mainActivity.episodeFragment;
         fragment.context = mainActivity;
         mainActivity.showFragment(fragment);
         LanguageSelectorView mainView = mainActivity.mainView;

@@ -136,7 +136,7 @@ public class LiveView extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayingEvent event) {
 
-        MainActivity.pendingStart = true;
+        MainActivity.playStateUpdated = true;
 
         playButton.clearAnimation();
         if (event.playing) {

@@ -18,10 +18,10 @@ public final class ShareClickListener implements View.OnClickListener {
         LiveView fragment = homeFragment;
         if (!NetworkUtils.isNetworkAvailable()) {
             fragment.showErrorDialog();
-        } else if (!MainActivity.mediaRestartPending || MainActivity.pendingStart) {
+        } else if (!MainActivity.livePlaying || MainActivity.playStateUpdated) {
             // The flag is cleared here, so a later tap is blocked again while a restart is still
             // pending.
-            MainActivity.pendingStart = false;
+            MainActivity.playStateUpdated = false;
             fragment.startBlinkAnimation();
             String string;
             LiveCallback liveCallback;

@@ -33,7 +33,7 @@ public class AboutTest {
         Station.serve(Station.DATA);
         activity = Station.launch(0);
         Station.tapTab(activity, 3);
-        about = activity.settingsFragment;
+        about = activity.aboutFragment;
     }
 
     @After

@@ -237,7 +237,7 @@ public class ArchiveTest {
     private EpisodeFragment openShow(ArchiveFragment archive, int index) {
         row(archive.recyclerView, index).performClick();
         idle();
-        return activity.aboutFragment;
+        return activity.episodeFragment;
     }
 
     private PlayerActivity startVideo(EpisodeFragment episodes) {

@@ -86,7 +86,7 @@ public class LiveStreamTest {
         assertEquals(MediaPlayerService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         assertNull(shadowOf(notifications).getNotification(98));
         assertEquals(R.drawable.ic_play, icon(activity));
-        assertFalse(MainActivity.mediaRestartPending);
+        assertFalse(MainActivity.livePlaying);
         service.destroy();
     }
 
@@ -102,6 +102,6 @@ public class LiveStreamTest {
         assertNotNull(shadowOf(activity).getNextStoppedService());
         service.destroy();
         runService(activity, "http://localhost:8089/live/fi.mp3");
-        assertTrue(MainActivity.mediaRestartPending);
+        assertTrue(MainActivity.livePlaying);
     }
 }

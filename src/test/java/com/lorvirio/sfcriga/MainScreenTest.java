@@ -133,7 +133,7 @@ public class MainScreenTest {
     public void bottomBarShowsEachScreenAndNamesIt() {
         MainActivity activity = Station.launch(0);
         Object[][] tabs = {{1, activity.programsFragment, "Programs"}, {2, activity.archiveFragment, "Archive"},
-                {3, activity.settingsFragment, "About"}, {0, activity.liveFragment, "Live"}};
+                {3, activity.aboutFragment, "About"}, {0, activity.liveFragment, "Live"}};
         for (Object[] tab : tabs) {
             Station.tapTab(activity, (int) tab[0]);
             assertSame(tab[1], activity.currentFragment);

@@ -39,8 +39,8 @@ public final class Station {
 
     /** Opens MainActivity from the launcher as a returning user of the given language (0 it, 1 en, 2 fi). */
     public static MainActivity launch(int lang) {
-        MainActivity.mediaRestartPending = false;
-        MainActivity.pendingStart = false;
+        MainActivity.livePlaying = false;
+        MainActivity.playStateUpdated = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putBoolean("firstLaunch", false).putInt("lang", lang).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();

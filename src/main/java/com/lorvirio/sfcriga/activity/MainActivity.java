@@ -43,11 +43,13 @@ public class MainActivity extends AppCompatActivity
         LiveView.LiveListener {
 
     /**
-     * Static flag read and cleared by refreshContent; when set, the live media service is stopped
-     * and started again, and the flag keeps whatever startMediaService returns.
+     * Whether the live stream plays: the media session sets and clears it, the play button toggles
+     * on it, and refreshContent restarts a playing stream, after which the flag keeps whatever
+     * startMediaService returns.
      */
-    public static boolean mediaRestartPending = false;
-    public static boolean pendingStart = false;
+    public static boolean livePlaying = false;
+    /** Set when the media service reports its play state; the play button's tap clears it. */
+    public static boolean playStateUpdated = false;
     /**
      * Set in onCreate to the newest activity and never cleared here, so it keeps pointing at the
      * last created instance.
@@ -70,12 +72,12 @@ public class MainActivity extends AppCompatActivity
     public ArchiveFragment archiveFragment;
     public ModelArchiveList archiveModel;
     public ArchiveListCallback archivePresenter;
+    // Episodes screen
+    public EpisodeFragment episodeFragment;
     // About MVP members
-    public EpisodeFragment aboutFragment;
     public ModelAbout aboutModel;
     public AboutBinding aboutPresenter;
-    // Settings MVP members
-    public AboutFragment settingsFragment;
+    public AboutFragment aboutFragment;
 
     /**
      * Fragment shown right now; showFragment hides it before showing the next one, so it must be
@@ -88,7 +90,7 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         // From the about screen, back goes to the archive and restores the header, bottom bar,
         // title and status bar colour; any other screen gets the default back handling.
-        if (currentFragment == aboutFragment) {
+        if (currentFragment == episodeFragment) {
             showArchive();
             mainView.headerLayout.setVisibility(View.VISIBLE);
             mainView.bottomNavLayout.setVisibility(View.VISIBLE);
@@ -128,18 +130,18 @@ public class MainActivity extends AppCompatActivity
         liveFragment = new LiveView();
         programsFragment = new ProgramFragment();
         archiveFragment = new ArchiveFragment();
-        aboutFragment = new EpisodeFragment();
-        settingsFragment = new AboutFragment();
+        episodeFragment = new EpisodeFragment();
+        aboutFragment = new AboutFragment();
         // Add Fragments hidden
-        BackStackRecord settingsTransaction = new BackStackRecord(fragmentManager);
-        settingsTransaction.doAddOp(R.id.content_id, settingsFragment, "5", FragmentTransaction.OP_ADD);
-        settingsTransaction.hide(settingsFragment);
-        settingsTransaction.commit();
-
         BackStackRecord aboutTransaction = new BackStackRecord(fragmentManager);
-        aboutTransaction.doAddOp(R.id.content_id, aboutFragment, "4", FragmentTransaction.OP_ADD);
+        aboutTransaction.doAddOp(R.id.content_id, aboutFragment, "5", FragmentTransaction.OP_ADD);
         aboutTransaction.hide(aboutFragment);
         aboutTransaction.commit();
+
+        BackStackRecord episodeTransaction = new BackStackRecord(fragmentManager);
+        episodeTransaction.doAddOp(R.id.content_id, episodeFragment, "4", FragmentTransaction.OP_ADD);
+        episodeTransaction.hide(episodeFragment);
+        episodeTransaction.commit();
 
         BackStackRecord archiveTransaction = new BackStackRecord(fragmentManager);
         archiveTransaction.doAddOp(R.id.content_id, archiveFragment, "3", FragmentTransaction.OP_ADD);
@@ -225,17 +227,17 @@ public class MainActivity extends AppCompatActivity
     }
 
     public final void showAbout() {
-        if (settingsFragment == null) {
-            settingsFragment = new AboutFragment();
+        if (aboutFragment == null) {
+            aboutFragment = new AboutFragment();
         }
-        showFragment(settingsFragment);
+        showFragment(aboutFragment);
         if (aboutModel == null) {
             aboutModel = new ModelAbout(this);
         }
         // add about listener
         if (aboutPresenter == null) {
-            aboutPresenter = new AboutBinding(aboutModel, settingsFragment);
-            settingsFragment.actions = aboutPresenter;
+            aboutPresenter = new AboutBinding(aboutModel, aboutFragment);
+            aboutFragment.actions = aboutPresenter;
         }
     }
 
@@ -273,12 +275,12 @@ public class MainActivity extends AppCompatActivity
         // refresh
         livePresenter.model.getLiveItem();
         // restart the live media service if it was running
-        if (mediaRestartPending) {
+        if (livePlaying) {
             // Cleared before the restart so the flag only stays set if startMediaService reports
             // that it started again.
-            mediaRestartPending = false;
+            livePlaying = false;
             livePresenter.model.disableLiveService();
-            mediaRestartPending = livePresenter.model.startMediaService(livePresenter.currentChannel);
+            livePlaying = livePresenter.model.startMediaService(livePresenter.currentChannel);
             livePresenter.view.startBlinkAnimation();
         }
     }

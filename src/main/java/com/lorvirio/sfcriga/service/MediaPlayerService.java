@@ -38,7 +38,7 @@ public class MediaPlayerService extends Service {
 
     @Override
     public void onDestroy() {
-        MainActivity.mediaRestartPending = false;
+        MainActivity.livePlaying = false;
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(98);
         // A failed post is ignored so the rest of the cleanup still runs.
         try {
