@@ -3,10 +3,12 @@ package app.language;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,12 +39,12 @@ public class LanguageSelectorView extends LinearLayout {
 
     public LanguageSelectorView(Activity activity) {
         super(activity);
-        activity.requestWindowFeature(1);
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity = (MainActivity) activity;
         Window window2 = this.activity.getWindow();
         this.window = window2;
-        window2.clearFlags(67108864);
-        this.window.addFlags(Integer.MIN_VALUE);
+        window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.red_A700));
         this.window.setNavigationBarColor(getResources().getColor(R.color.red_A700));
         View view = inflate(getContext(), R.layout.activity_main, this);
@@ -99,7 +101,7 @@ public class LanguageSelectorView extends LinearLayout {
         LinearLayout layoutAu = (LinearLayout) dialog.findViewById(R.id.lyt_au);
         LinearLayout layoutFi = (LinearLayout) dialog.findViewById(R.id.lyt_fi);
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         layoutIt.setOnClickListener(new ItalianOptionClickListener(this, restart, dialog));
         layoutAu.setOnClickListener(new EnglishOptionClickListener(this, restart, dialog));

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -13,7 +14,7 @@ public class NetworkUtils {
     }
 
     public static final NetworkInfo getActiveNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) G.appContext.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) G.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns null when the connectivity service is not available.
         return cm != null ? cm.getActiveNetworkInfo() : null;
     }

@@ -3,6 +3,7 @@ package app.archive.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public EpisodeAdapter(Activity activity) {
         this.activity = activity;
         // The result is not kept; this call only loads the "user" preferences file.
-        G.appContext.getSharedPreferences("user", 0);
+        G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public final void showDescription(String title, String description) {
@@ -51,7 +52,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         // Close cancels the dialog rather than dismissing it.
         EpisodeDialogCancelListener closeListener = new EpisodeDialogCancelListener(dialog);
         closeView.setOnClickListener(closeListener);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -69,20 +70,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         holder.descView.setText(episode.getModerator());
         // getFile() and getVideo() must not be null; an empty value hides the button.
         if (episode.getFile().equalsIgnoreCase("")) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because rows are
-            // recycled.
-            holder.audioButton.setVisibility(8);
+            // Both branches set visibility because rows are recycled.
+            holder.audioButton.setVisibility(View.GONE);
         } else {
-            holder.audioButton.setVisibility(0);
+            holder.audioButton.setVisibility(View.VISIBLE);
             ImageView audioButton = holder.audioButton;
             EpisodeAudioListener audioListener = new EpisodeAudioListener(this, episode);
             audioButton.setOnClickListener(audioListener);
         }
 
         if (episode.getVideo().equalsIgnoreCase("")) {
-            holder.videoButton.setVisibility(8);
+            holder.videoButton.setVisibility(View.GONE);
         } else {
-            holder.videoButton.setVisibility(0);
+            holder.videoButton.setVisibility(View.VISIBLE);
             ImageView videoButton = holder.videoButton;
             EpisodeVideoListener videoListener = new EpisodeVideoListener(this, episode);
             videoButton.setOnClickListener(videoListener);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 int requestCode = (int) (startTime / 60000L);
                 // FLAG_UPDATE_CURRENT swaps in new extras when the request code matches.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.instance, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
                 } else {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
@@ -101,7 +102,7 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 TextView descView = (TextView) dialog.findViewById(R.id.txt_desc);
                 TextView okButton = (TextView) dialog.findViewById(R.id.btn_ok);
                 descView.setText(descView.getText() + " " + reminderText);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 okButton.setOnClickListener(new ProgramDialogCloseListener(dialog));
                 dialog.show();
             } else {
@@ -121,9 +122,8 @@ public final class ReminderToggleListener implements View.OnClickListener {
             AlarmManager alarmManager = (AlarmManager) G.appContext.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(MainActivity.instance, MyReceiver.class);
             int requestCode = (int) (startTime / 60000L);
-            // 134217728 is the value of FLAG_UPDATE_CURRENT, the same flag used when setting the
-            // alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.instance, requestCode, intent, 134217728);
+            // The same flag as when setting the alarm.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.instance, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.cancel(pendingIntent);
             ProgramFragment fragment = presenter.view;
             ArrayList programs = presenter.programs;

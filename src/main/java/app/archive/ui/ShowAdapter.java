@@ -49,7 +49,7 @@ public class ShowAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.host = host;
         // The result is not kept; this call only loads the "user" preferences file.
-        G.appContext.getSharedPreferences("user", 0);
+        G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -148,8 +148,7 @@ public class ShowAdapter extends RecyclerView.Adapter {
         // Shows with no episodes hide their row and get no click handler; a row bound again to a
         // show with episodes is shown again.
         if (show.getEpisodes().size() == 0) {
-            // 8 is View.GONE.
-            holder.container.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
         } else {
             LinearLayout container = holder.container;
             container.setVisibility(View.VISIBLE);

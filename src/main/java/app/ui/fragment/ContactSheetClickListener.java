@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.lorvirio.sfcriga.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -35,8 +36,7 @@ public final class ContactSheetClickListener implements View.OnClickListener {
 
         aboutFragment.sheetDialog = new BottomSheetDialog(aboutFragment.getActivity());
         aboutFragment.sheetDialog.setContentView(view1);
-        // 67108864 is 0x04000000, passed straight to addFlags on the dialog window.
-        aboutFragment.sheetDialog.getWindow().addFlags(67108864);
+        aboutFragment.sheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         aboutFragment.sheetDialog.show();
         // The dismiss listener clears sheetDialog, so it is null whenever no sheet is showing.
         aboutFragment.sheetDialog.setOnDismissListener(new SheetDismissListener(aboutFragment));

@@ -3,6 +3,7 @@ package com.lorvirio.sfcriga;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,7 +42,7 @@ public final class Station {
     public static MainActivity launch(int lang) {
         MainActivity.livePlaying = false;
         MainActivity.playStateUpdated = false;
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putBoolean("firstLaunch", false).putInt("lang", lang).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -1,6 +1,7 @@
 package com.lorvirio.sfcriga.model;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.network.RetrofitFactory;
@@ -28,7 +29,7 @@ public class ModelArchiveList {
     public ModelArchiveList(Activity activity) {
 
         this.mainActivity = (MainActivity) activity;
-        this.preference = G.appContext.getSharedPreferences("user", 0);
+        this.preference = G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public void getArchives() {

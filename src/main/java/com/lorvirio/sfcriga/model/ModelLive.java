@@ -37,7 +37,7 @@ public class ModelLive {
     public ModelLive(Activity activity) {
 
         this.mainActivity = (MainActivity) activity;
-        this.preference = G.appContext.getSharedPreferences("user", 0);
+        this.preference = G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public void disableLiveService() {

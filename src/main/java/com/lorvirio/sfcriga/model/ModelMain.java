@@ -1,6 +1,7 @@
 package com.lorvirio.sfcriga.model;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorvirio.sfcriga.activity.MainActivity;
@@ -17,7 +18,7 @@ public class ModelMain {
     public ModelMain(Activity activity) {
 
         this.mainActivity = (MainActivity) activity;
-        this.preference = G.appContext.getSharedPreferences("user", 0);
+        this.preference = G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public boolean getFirstLaunch() {

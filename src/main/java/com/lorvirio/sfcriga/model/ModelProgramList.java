@@ -1,6 +1,7 @@
 package com.lorvirio.sfcriga.model;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -37,7 +38,7 @@ public class ModelProgramList {
     public ModelProgramList(Activity activity) {
 
         this.mainActivity = (MainActivity) activity;
-        this.preference = G.appContext.getSharedPreferences("user", 0);
+        this.preference = G.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     /**
