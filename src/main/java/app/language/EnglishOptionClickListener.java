@@ -17,10 +17,6 @@ public final class EnglishOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageSelectorView selector = this.selector;
-        boolean restart = this.restart;
-        Dialog dialog = this.dialog;
-
         LanguageCallback callback = (LanguageCallback) selector.listener;
         callback.setLanguage(1, restart);
 

@@ -15,10 +15,6 @@ public final class ItalianOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageSelectorView selector = this.selector;
-        boolean restart = this.restart;
-        Dialog dialog = this.dialog;
-
         LanguageCallback callback = (LanguageCallback) selector.listener;
         callback.setLanguage(0, restart);
 

@@ -41,20 +41,19 @@ public class LanguageSelectorView extends LinearLayout {
         super(activity);
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity = (MainActivity) activity;
-        Window window2 = this.activity.getWindow();
-        this.window = window2;
-        window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        this.window = this.activity.getWindow();
+        this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.red_A700));
         this.window.setNavigationBarColor(getResources().getColor(R.color.red_A700));
         View view = inflate(getContext(), R.layout.activity_main, this);
 
-        bottomNav = (BottomNavigationView) view.findViewById(R.id.navigation);
-        title = (TextView) view.findViewById(R.id.txt_tab_name);
-        titleLayout = (LinearLayout) view.findViewById(R.id.ll_title);
-        headerLayout = (FrameLayout) view.findViewById(R.id.ll_header);
-        bottomNavLayout = (LinearLayout) view.findViewById(R.id.ll_bn);
-        this.flagImage = (ImageView) view.findViewById(R.id.img_lang);
+        bottomNav = view.findViewById(R.id.navigation);
+        title = view.findViewById(R.id.txt_tab_name);
+        titleLayout = view.findViewById(R.id.ll_title);
+        headerLayout = view.findViewById(R.id.ll_header);
+        bottomNavLayout = view.findViewById(R.id.ll_bn);
+        this.flagImage = view.findViewById(R.id.img_lang);
         this.flagImage.setOnClickListener(new FlagClickListener(this));
 
         setActiveMenuItem(0);
@@ -97,9 +96,9 @@ public class LanguageSelectorView extends LinearLayout {
         dialog.setContentView(R.layout.dialog_selection_lang);
         dialog.setCancelable(false);
 
-        LinearLayout layoutIt = (LinearLayout) dialog.findViewById(R.id.lyt_it);
-        LinearLayout layoutAu = (LinearLayout) dialog.findViewById(R.id.lyt_au);
-        LinearLayout layoutFi = (LinearLayout) dialog.findViewById(R.id.lyt_fi);
+        LinearLayout layoutIt = dialog.findViewById(R.id.lyt_it);
+        LinearLayout layoutAu = dialog.findViewById(R.id.lyt_au);
+        LinearLayout layoutFi = dialog.findViewById(R.id.lyt_fi);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

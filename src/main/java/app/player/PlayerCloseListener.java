@@ -7,22 +7,21 @@ import com.lorvirio.sfcriga.activity.PlayerActivity;
 
 public final class PlayerCloseListener implements View.OnClickListener{
 
-    public final PlayerActivity player;
+    public final PlayerActivity activity;
 
-    public PlayerCloseListener(PlayerActivity player){
-        this.player = player;
+    public PlayerCloseListener(PlayerActivity activity){
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v){
-        PlayerActivity p = player;
-        SimpleExoPlayer pl = p.player;
+        SimpleExoPlayer pl = activity.player;
         if (pl != null) {
             pl.stop(false);
             pl.release();
             // Clearing the field keeps a second click from releasing the player twice.
-            p.player = null;
+            activity.player = null;
         }
-        p.finish();
+        activity.finish();
     }
 }

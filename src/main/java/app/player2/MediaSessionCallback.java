@@ -32,7 +32,6 @@ public class MediaSessionCallback extends MediaSession.Callback {
 
         EventBus.getDefault().post(new PlayingEvent(false));
 
-        MediaPlayerService service = this.service;
         MediaPlayerService.showNotification(service, MediaPlayerService.createAction(service, android.R.drawable.ic_media_play, "Play", "action_play"));
 
     }
@@ -73,7 +72,6 @@ public class MediaSessionCallback extends MediaSession.Callback {
         if (this.service.player != null)
             this.service.player.setPlayWhenReady(true);
 
-        MediaPlayerService service = this.service;
         MediaPlayerService.showNotification(service, MediaPlayerService.createAction(service, android.R.drawable.ic_media_pause, "Pause", "action_pause"));
     }
 
@@ -87,7 +85,6 @@ public class MediaSessionCallback extends MediaSession.Callback {
 
         NotificationManager notificationManager = (NotificationManager) this.service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(98);
-        MediaPlayerService service = this.service;
         if (service.player != null) {
             service.player.stop(false);
         }

@@ -16,7 +16,6 @@ public final class PlaybackStarter implements Runnable {
 
     @Override
     public final void run() {
-        MediaPlayerService service = this.service;
         Uri uri = Uri.parse(service.fileName);
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(service);
         service.player = builder.build();

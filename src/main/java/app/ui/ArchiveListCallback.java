@@ -55,15 +55,14 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
 
     @Override
     public void modelNoConnection(){
-        ArchiveFragment v = view;
-        SwipeRefreshLayout lay = v.refreshLayout;
+        SwipeRefreshLayout lay = view.refreshLayout;
         if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
 
         Dialog dia;
-        if (v.getActivity() != null){
-            dia = new Dialog(v.getActivity());
+        if (view.getActivity() != null){
+            dia = new Dialog(view.getActivity());
         }
         else {
             // A detached fragment has no window to show the dialog on.

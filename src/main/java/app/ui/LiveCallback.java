@@ -29,25 +29,24 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
         else {
             MainActivity.livePlaying = false;
             this.model.disableLiveService();
-            LiveView v = this.view;
             // Read after the flag is cleared just above, so this is always false here and the play
             // icon is always shown.
             boolean playing = MainActivity.livePlaying;
-            SwipeRefreshLayout lay = v.refreshLayout;
+            SwipeRefreshLayout lay = view.refreshLayout;
             if ((lay != null) && (lay.mRefreshing)){
                 lay.setRefreshing(false);
             }
-            v.playButton.clearAnimation();
+            view.playButton.clearAnimation();
             AppCompatImageView button;
             Resources resources;
             int icon;
             if (playing) {
-                button = v.playButton;
-                resources = v.getResources();
+                button = view.playButton;
+                resources = view.getResources();
                 icon = R.drawable.stop;
             } else {
-                button = v.playButton;
-                resources = v.getResources();
+                button = view.playButton;
+                resources = view.getResources();
                 icon = R.drawable.ic_play;
             }
             button.setImageDrawable(resources.getDrawable(icon, null));
@@ -56,23 +55,22 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
 
     @Override
     public void modelGetLive(ResponseProgramList.Item program){
-        LiveView v = this.view;
-        SwipeRefreshLayout lay = v.refreshLayout;
+        SwipeRefreshLayout lay = view.refreshLayout;
         if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
 
-        v.programItem = program;
-        v.programNameText.setVisibility(View.VISIBLE);
-        v.liveText.setVisibility(View.VISIBLE);
-        v.programTimeText.setVisibility(View.VISIBLE);
+        view.programItem = program;
+        view.programNameText.setVisibility(View.VISIBLE);
+        view.liveText.setVisibility(View.VISIBLE);
+        view.programTimeText.setVisibility(View.VISIBLE);
         // Uses red for a live program and white when there is none, as in modelNoLive.
-        v.programNameText.setTextColor(v.getActivity().getResources().getColor(R.color.base_red_color));
+        view.programNameText.setTextColor(view.getActivity().getResources().getColor(R.color.base_red_color));
 
-        v.programNameText.setText(program.getSummary());
+        view.programNameText.setText(program.getSummary());
 
         // Example: "Mon, 20:00/ Name," built from the day, time and creators.
-        v.programTimeText.setText(program.gettDay() + ", " + program.getTime() + "/ " + program.getCreators() + ",");
+        view.programTimeText.setText(program.gettDay() + ", " + program.getTime() + "/ " + program.getCreators() + ",");
     }
 
     @Override
@@ -82,18 +80,17 @@ public class LiveCallback implements ModelLive.OnModelGetLive, LiveView.LiveItem
 
     @Override
     public void modelNoLive(){
-        LiveView v = this.view;
-        SwipeRefreshLayout lay = v.refreshLayout;
+        SwipeRefreshLayout lay = view.refreshLayout;
         if ((lay != null) && (lay.mRefreshing)){
             lay.setRefreshing(false);
         }
-        v.programNameText.setTextColor(v.getActivity().getResources().getColor(R.color.white));
+        view.programNameText.setTextColor(view.getActivity().getResources().getColor(R.color.white));
 
         // Hides the detail views; modelGetLive makes them visible again.
-        v.programNameText.setText(v.getActivity().getResources().getString(R.string.no_program));
-        v.liveText.setVisibility(View.GONE);
-        v.programTimeText.setVisibility(View.GONE);
-        v.playButton.clearAnimation();
+        view.programNameText.setText(view.getActivity().getResources().getString(R.string.no_program));
+        view.liveText.setVisibility(View.GONE);
+        view.programTimeText.setVisibility(View.GONE);
+        view.playButton.clearAnimation();
     }
 
     public LiveCallback(ModelLive model, LiveView view){

@@ -45,9 +45,8 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
             lay.setRefreshing(false);
         }
         Dialog dia;
-        ProgramFragment v = this.view;
-        if (v.getActivity()!= null) {
-            dia = new Dialog(v.getActivity());
+        if (view.getActivity()!= null) {
+            dia = new Dialog(view.getActivity());
         } else {
             // A detached fragment has no window to show the dialog on.
             return;

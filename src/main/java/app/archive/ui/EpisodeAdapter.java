@@ -64,7 +64,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) viewHolder;
-        ResponseArchiveList.Episode episode = (ResponseArchiveList.Episode) this.episodes.get(position);
+        ResponseArchiveList.Episode episode = this.episodes.get(position);
         holder.dateView.setText(episode.getFirsttime());
         holder.nameView.setText(episode.getName());
         holder.descView.setText(episode.getModerator());
@@ -74,32 +74,25 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             holder.audioButton.setVisibility(View.GONE);
         } else {
             holder.audioButton.setVisibility(View.VISIBLE);
-            ImageView audioButton = holder.audioButton;
-            EpisodeAudioListener audioListener = new EpisodeAudioListener(this, episode);
-            audioButton.setOnClickListener(audioListener);
+            holder.audioButton.setOnClickListener(new EpisodeAudioListener(this, episode));
         }
 
         if (episode.getVideo().equalsIgnoreCase("")) {
             holder.videoButton.setVisibility(View.GONE);
         } else {
             holder.videoButton.setVisibility(View.VISIBLE);
-            ImageView videoButton = holder.videoButton;
-            EpisodeVideoListener videoListener = new EpisodeVideoListener(this, episode);
-            videoButton.setOnClickListener(videoListener);
+            holder.videoButton.setOnClickListener(new EpisodeVideoListener(this, episode));
         }
 
-        LinearLayout container = holder.container;
         // A row click shows the description, or the moderator when there is no description.
-        EpisodeDescriptionListener descriptionListener = new EpisodeDescriptionListener(this, episode);
-        container.setOnClickListener(descriptionListener);
+        holder.container.setOnClickListener(new EpisodeDescriptionListener(this, episode));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        viewType = R.layout.item_episode_list;
-        View itemView = inflater.inflate(viewType, parent, false);
+        View itemView = inflater.inflate(R.layout.item_episode_list, parent, false);
         return new EpisodeAdapter.EpisodeViewHolder(itemView);
     }
 
@@ -113,18 +106,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
         public EpisodeViewHolder(View itemView) {
             super(itemView);
-            LinearLayout containerLayout = (LinearLayout)itemView.findViewById(R.id.desc_container);
-            this.container = containerLayout;
-            TextView textView = (TextView)itemView.findViewById(R.id.txt_date);
-            this.dateView = textView;
-            textView = (TextView)itemView.findViewById(R.id.txt_name);
-            this.nameView = textView;
-            textView = (TextView)itemView.findViewById(R.id.txt_desc);
-            this.descView = textView;
-            ImageView imageView = (ImageView)itemView.findViewById(R.id.img_audio);
-            this.audioButton = imageView;
-            imageView = (ImageView)itemView.findViewById(R.id.img_video);
-            this.videoButton = imageView;
+            this.container = itemView.findViewById(R.id.desc_container);
+            this.dateView = itemView.findViewById(R.id.txt_date);
+            this.nameView = itemView.findViewById(R.id.txt_name);
+            this.descView = itemView.findViewById(R.id.txt_desc);
+            this.audioButton = itemView.findViewById(R.id.img_audio);
+            this.videoButton = itemView.findViewById(R.id.img_video);
         }
     }
 }

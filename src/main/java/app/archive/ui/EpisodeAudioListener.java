@@ -33,15 +33,13 @@ public final class EpisodeAudioListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EpisodeAdapter episodeAdapter = this.adapter;
-        ResponseArchiveList.Episode episode = this.episode;
         // The path is the base URL plus the episode file, so getFile() must hold a path relative
         // to that base.
-        String path = episodeAdapter.activity.getResources().getString(R.string.archive_base_url) + episode.getFile();
-        Intent intent = new Intent(episodeAdapter.activity, MediaPlayerService.class);
+        String path = adapter.activity.getResources().getString(R.string.archive_base_url) + episode.getFile();
+        Intent intent = new Intent(adapter.activity, MediaPlayerService.class);
         // The background service is stopped first, so two streams never play at once.
-        episodeAdapter.activity.stopService(intent);
-        NotificationManager manager = (NotificationManager) episodeAdapter.activity.getSystemService(
+        adapter.activity.stopService(intent);
+        NotificationManager manager = (NotificationManager) adapter.activity.getSystemService(
                 Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             // Uses the same notification id 98 as the video listener; both must match the id the
@@ -50,8 +48,8 @@ public final class EpisodeAudioListener implements View.OnClickListener {
         }
 
         Dialog dialog;
-        if (episodeAdapter.activity != null) {
-            dialog = new Dialog(episodeAdapter.activity);
+        if (adapter.activity != null) {
+            dialog = new Dialog(adapter.activity);
         } else {
             dialog = new Dialog(G.appContext);
         }
@@ -59,9 +57,9 @@ public final class EpisodeAudioListener implements View.OnClickListener {
 
         dialog.setContentView(R.layout.audio_player);
         dialog.setCancelable(true);
-        PlayerView playerView = (PlayerView) dialog.findViewById(R.id.video);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_del1);
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(episodeAdapter.activity).build();
+        PlayerView playerView = dialog.findViewById(R.id.video);
+        ImageView imageView = dialog.findViewById(R.id.img_del1);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(adapter.activity).build();
         playerView.setPlayer(player);
         Uri uri = Uri.parse(path);
 
@@ -78,7 +76,7 @@ public final class EpisodeAudioListener implements View.OnClickListener {
         }
 
 
-        player.addListener(new PlayerEventListener(episodeAdapter, dialog));
+        player.addListener(new PlayerEventListener(adapter, dialog));
         imageView.setOnClickListener(new DialogDismissListener(dialog));
         dialog.setOnCancelListener(new PlayerCancelListener(player));
         // Both cancel and dismiss release the player, so it is freed whichever way the dialog

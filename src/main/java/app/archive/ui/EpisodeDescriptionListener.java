@@ -18,20 +18,18 @@ public final class EpisodeDescriptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EpisodeAdapter episodeAdapter = this.adapter;
-        ResponseArchiveList.Episode item = this.episode;
         String name;
         String description;
         // getDescription() must not be null, or this throws NullPointerException; only an empty
         // text falls back to the moderator.
-        if (!item.getDescription().equalsIgnoreCase("")) {
-            name = item.getName();
-            description = item.getDescription();
+        if (!episode.getDescription().equalsIgnoreCase("")) {
+            name = episode.getName();
+            description = episode.getDescription();
         } else {
-            name = item.getName();
-            description = item.getModerator();
+            name = episode.getName();
+            description = episode.getModerator();
         }
 
-        episodeAdapter.showDescription(name, description);
+        adapter.showDescription(name, description);
     }
 }

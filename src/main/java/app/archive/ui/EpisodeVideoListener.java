@@ -24,20 +24,18 @@ public final class EpisodeVideoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EpisodeAdapter episodeAdapter = this.adapter;
-        ResponseArchiveList.Episode episode = this.episode;
-        String path = episodeAdapter.activity.getResources().getString(R.string.archive_base_url) + episode.getVideo();
-        Intent intent = new Intent(episodeAdapter.activity, MediaPlayerService.class);
-        episodeAdapter.activity.stopService(intent);
-        NotificationManager manager = (NotificationManager) episodeAdapter.activity.getSystemService(
+        String path = adapter.activity.getResources().getString(R.string.archive_base_url) + episode.getVideo();
+        Intent intent = new Intent(adapter.activity, MediaPlayerService.class);
+        adapter.activity.stopService(intent);
+        NotificationManager manager = (NotificationManager) adapter.activity.getSystemService(
                 Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.cancel(98);
         }
 
-        Intent intent1 = new Intent(episodeAdapter.activity, PlayerActivity.class);
+        Intent intent1 = new Intent(adapter.activity, PlayerActivity.class);
         // PlayerActivity reads the full URL from the "file" extra.
         intent1.putExtra("file", path);
-        episodeAdapter.activity.startActivity(intent1);
+        adapter.activity.startActivity(intent1);
     }
 }

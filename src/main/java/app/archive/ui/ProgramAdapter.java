@@ -68,7 +68,7 @@ public class ProgramAdapter extends RecyclerView.Adapter implements SwipeAdapter
             swipeId = -1;
         }
         SwipeItemMangerImpl.OnLayoutListener layoutListener = manager.new OnLayoutListener(i);
-        SwipeLayout layout = (SwipeLayout) itemView.findViewById(swipeId);
+        SwipeLayout layout = itemView.findViewById(swipeId);
         if (layout == null) {
             throw new IllegalStateException("can not find SwipeLayout in target view");
         }

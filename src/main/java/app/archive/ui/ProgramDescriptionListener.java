@@ -18,8 +18,6 @@ public final class ProgramDescriptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProgramAdapter programAdapter = this.adapter;
-        ResponseProgramList.Item item = this.item;
         String summary;
         String description;
         if (item.getDescription() != null && !item.getDescription().equalsIgnoreCase("")) {
@@ -30,6 +28,6 @@ public final class ProgramDescriptionListener implements View.OnClickListener {
             description = item.getCreators();
         }
 
-        programAdapter.showDescription(summary, description);
+        adapter.showDescription(summary, description);
     }
 }

@@ -21,8 +21,6 @@ public final class ProgramShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProgramAdapter programAdapter = this.adapter;
-        ResponseProgramList.Item item = this.item;
-        ((ProgramListCallback) ((ProgramFragment) programAdapter.callback).presenter).model.shareDate(item);
+        ((ProgramListCallback) ((ProgramFragment) adapter.callback).presenter).model.shareDate(item);
     }
 }

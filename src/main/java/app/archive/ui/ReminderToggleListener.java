@@ -33,16 +33,14 @@ public final class ReminderToggleListener implements View.OnClickListener {
     public final ProgramAdapter adapter;
     public final int position;
 
-    public ReminderToggleListener(ProgramAdapter programAdapter, int position) {
-        this.adapter = programAdapter;
+    public ReminderToggleListener(ProgramAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ProgramAdapter programAdapter = this.adapter;
-        int position = this.position;
-        ProgramListCallback presenter = (ProgramListCallback) ((ProgramFragment) programAdapter.callback).presenter;
+        ProgramListCallback presenter = (ProgramListCallback) ((ProgramFragment) adapter.callback).presenter;
         // The position is looked up again in the presenter's list, so it must still match the row
         // the listener was built for.
         ResponseProgramList.Item item = presenter.programs.get(position);
@@ -99,8 +97,8 @@ public final class ReminderToggleListener implements View.OnClickListener {
 
                 dialog.setContentView(R.layout.dialog_reminder);
                 dialog.setCancelable(true);
-                TextView descView = (TextView) dialog.findViewById(R.id.txt_desc);
-                TextView okButton = (TextView) dialog.findViewById(R.id.btn_ok);
+                TextView descView = dialog.findViewById(R.id.txt_desc);
+                TextView okButton = dialog.findViewById(R.id.btn_ok);
                 descView.setText(descView.getText() + " " + reminderText);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 okButton.setOnClickListener(new ProgramDialogCloseListener(dialog));

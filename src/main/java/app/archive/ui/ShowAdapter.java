@@ -61,7 +61,7 @@ public class ShowAdapter extends RecyclerView.Adapter {
     @SuppressLint({"StringFormatInvalid"})
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShowAdapter.ShowViewHolder holder = (ShowAdapter.ShowViewHolder) viewHolder;
-        ResponseArchiveList.Show show = (ResponseArchiveList.Show) this.shows.get(position);
+        ResponseArchiveList.Show show = this.shows.get(position);
         holder.nameView.setText(show.getName());
         holder.descView.setText(show.getDescription());
         TextView episodesView = holder.episodesView;
@@ -150,10 +150,8 @@ public class ShowAdapter extends RecyclerView.Adapter {
         if (show.getEpisodes().size() == 0) {
             holder.container.setVisibility(View.GONE);
         } else {
-            LinearLayout container = holder.container;
-            container.setVisibility(View.VISIBLE);
-            ShowClickListener listener = new ShowClickListener(this, show);
-            container.setOnClickListener(listener);
+            holder.container.setVisibility(View.VISIBLE);
+            holder.container.setOnClickListener(new ShowClickListener(this, show));
         }
     }
 
@@ -162,8 +160,7 @@ public class ShowAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // There is only one row layout, so the given viewType is ignored.
-        viewType = R.layout.item_archive_list;
-        View itemView = inflater.inflate(viewType, parent, false);
+        View itemView = inflater.inflate(R.layout.item_archive_list, parent, false);
         return new ShowAdapter.ShowViewHolder(itemView);
     }
 
@@ -176,18 +173,13 @@ public class ShowAdapter extends RecyclerView.Adapter {
 
         public ShowViewHolder(View itemView) {
             super(itemView);
-            LinearLayout containerLayout = (LinearLayout)itemView.findViewById(R.id.show_container);
-            this.container = containerLayout;
-            TextView textView = (TextView)itemView.findViewById(R.id.txt_type);
-            this.nameView = textView;
-            textView = (TextView)itemView.findViewById(R.id.txt_desc);
-            this.descView = textView;
-            textView = (TextView)itemView.findViewById(R.id.txt_episodes);
-            this.episodesView = textView;
-            ImageView imageView = (ImageView)itemView.findViewById(R.id.img_rect);
-            this.artView = imageView;
+            this.container = itemView.findViewById(R.id.show_container);
+            this.nameView = itemView.findViewById(R.id.txt_type);
+            this.descView = itemView.findViewById(R.id.txt_desc);
+            this.episodesView = itemView.findViewById(R.id.txt_episodes);
+            this.artView = itemView.findViewById(R.id.img_rect);
             // img_show is looked up but not stored.
-            imageView = (ImageView)itemView.findViewById(R.id.img_show);
+            itemView.findViewById(R.id.img_show);
         }
     }
 }

@@ -24,16 +24,14 @@ public final class ShowClickListener implements View.OnClickListener {
     public final ShowAdapter adapter;
     public final ResponseArchiveList.Show show;
 
-    public ShowClickListener(ShowAdapter showAdapter, ResponseArchiveList.Show show) {
-        this.adapter = showAdapter;
+    public ShowClickListener(ShowAdapter adapter, ResponseArchiveList.Show show) {
+        this.adapter = adapter;
         this.show = show;
     }
 
     @Override
     public final void onClick(View view) {
-        ShowAdapter showAdapter = this.adapter;
-        ResponseArchiveList.Show show = this.show;
-        ArchiveCallback host = showAdapter.host;
+        ArchiveCallback host = adapter.host;
         ArrayList<ResponseArchiveList.Episode> episodes = show.getEpisodes();
         // The host is cast straight to MainActivity, so an ArchiveCallback of any other type
         // throws ClassCastException here.

@@ -13,11 +13,10 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        LiveView fragment = homeFragment;
         if (!NetworkUtils.isNetworkAvailable()) {
-            fragment.showErrorDialog();
+            homeFragment.showErrorDialog();
         } else {
-            ((LiveCallback) fragment.liveItemListener).model.getLiveItem();
+            ((LiveCallback) homeFragment.liveItemListener).model.getLiveItem();
         }
     }
 

@@ -7,31 +7,30 @@ import app.ui.LiveCallback;
 import com.lorvirio.sfcriga.activity.MainActivity;
 
 /**
- * Toggles live playback once network is available, unless a media restart is pending and not yet
- * handled.
+ * Toggles live playback once network is available, unless the stream plays and the service has not
+ * reported its play state since the last tap.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final LiveView homeFragment;
 
     @Override
     public final void onClick(View view) {
-        LiveView fragment = homeFragment;
         if (!NetworkUtils.isNetworkAvailable()) {
-            fragment.showErrorDialog();
+            homeFragment.showErrorDialog();
         } else if (!MainActivity.livePlaying || MainActivity.playStateUpdated) {
-            // The flag is cleared here, so a later tap is blocked again while a restart is still
-            // pending.
+            // The flag is cleared here, so while the stream plays a later tap waits for the service's
+            // next play state.
             MainActivity.playStateUpdated = false;
-            fragment.startBlinkAnimation();
+            homeFragment.startBlinkAnimation();
             String string;
             LiveCallback liveCallback;
             // Uses the current program's summary, or an empty string when there is no program or
             // no summary.
-            if (fragment.programItem != null && fragment.programItem.getSummary() != null) {
-                liveCallback = (LiveCallback) fragment.liveItemListener;
-                string = fragment.programItem.getSummary();
+            if (homeFragment.programItem != null && homeFragment.programItem.getSummary() != null) {
+                liveCallback = (LiveCallback) homeFragment.liveItemListener;
+                string = homeFragment.programItem.getSummary();
             } else {
-                liveCallback = (LiveCallback) fragment.liveItemListener;
+                liveCallback = (LiveCallback) homeFragment.liveItemListener;
                 string = "";
             }
             liveCallback.toggleLive(string);
