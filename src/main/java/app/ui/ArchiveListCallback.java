@@ -35,21 +35,21 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
             lay.setRefreshing(false);
         }
 
-        ShowAdapter a = view.adapter;
-        Objects.requireNonNull(a);
+        ShowAdapter adapter = view.adapter;
+        Objects.requireNonNull(adapter);
         // A null list leaves the adapter's current items and display as they are.
         if (shows != null){
-            ArrayList<ResponseArchiveList.Show> items = a.shows;
+            ArrayList<ResponseArchiveList.Show> items = adapter.shows;
             // Reuses the adapter's own list when it exists, so the adapter keeps its reference;
             // otherwise the given list becomes its list.
             if (items != null){
                 items.clear();
-                a.shows.addAll(shows);
+                adapter.shows.addAll(shows);
             }
             else {
-                a.shows = shows;
+                adapter.shows = shows;
             }
-            a.mObservable.notifyChanged();
+            adapter.mObservable.notifyChanged();
         }
     }
 
@@ -71,9 +71,9 @@ public class ArchiveListCallback implements ModelArchiveList.OnModelGetArchiveLi
         dia.setContentView(R.layout.dialog_i_error);
         dia.setCancelable(true);
 
-        TextView dayCancel = dia.findViewById(R.id.btn_ok);
+        TextView okButton = dia.findViewById(R.id.btn_ok);
         dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dayCancel.setOnClickListener(new ArchiveDialogCloseListener(dia));
+        okButton.setOnClickListener(new ArchiveDialogCloseListener(dia));
         dia.show();
     }
 

@@ -54,9 +54,9 @@ public class ProgramListCallback implements ProgramFragment.ProgramPresenter, Mo
         dia.setContentView(R.layout.dialog_i_error);
         dia.setCancelable(true);
 
-        TextView dayCancel = dia.findViewById(R.id.btn_ok);
+        TextView okButton = dia.findViewById(R.id.btn_ok);
         dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dayCancel.setOnClickListener(new ProgramDialogCancelListener(dia));
+        okButton.setOnClickListener(new ProgramDialogCancelListener(dia));
         dia.show();
     }
 

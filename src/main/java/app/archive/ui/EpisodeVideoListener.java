@@ -33,9 +33,9 @@ public final class EpisodeVideoListener implements View.OnClickListener {
             manager.cancel(98);
         }
 
-        Intent intent1 = new Intent(adapter.activity, PlayerActivity.class);
+        Intent playerIntent = new Intent(adapter.activity, PlayerActivity.class);
         // PlayerActivity reads the full URL from the "file" extra.
-        intent1.putExtra("file", path);
-        adapter.activity.startActivity(intent1);
+        playerIntent.putExtra("file", path);
+        adapter.activity.startActivity(playerIntent);
     }
 }

@@ -15,7 +15,7 @@ public final class ArchiveRefreshListener implements SwipeRefreshLayout.OnRefres
         ((ArchiveListCallback) archiveFragment.presenter).model.getArchives();
     }
 
-    public ArchiveRefreshListener(ArchiveFragment archiveFragment1) {
-        archiveFragment = archiveFragment1;
+    public ArchiveRefreshListener(ArchiveFragment archiveFragment) {
+        this.archiveFragment = archiveFragment;
     }
 }

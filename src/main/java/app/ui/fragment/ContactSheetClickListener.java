@@ -24,18 +24,18 @@ public final class ContactSheetClickListener implements View.OnClickListener {
 
         // Reuses the fragment's cached inflater when present, otherwise obtains one.
         LayoutInflater inflater = aboutFragment.mLayoutInflater != null ? aboutFragment.mLayoutInflater : aboutFragment.performGetLayoutInflater(null);
-        View view1 = inflater.inflate(R.layout.sheet_list, null);
-        View phoneText = view1.findViewById(R.id.bs_phone);
+        View sheetView = inflater.inflate(R.layout.sheet_list, null);
+        View phoneText = sheetView.findViewById(R.id.bs_phone);
         phoneText.setOnClickListener(new SheetPhoneClickListener(aboutFragment));
 
-        View emailText = view1.findViewById(R.id.bs_email);
+        View emailText = sheetView.findViewById(R.id.bs_email);
         emailText.setOnClickListener(new SendMailClickListener(aboutFragment));
 
-        View cancelText = view1.findViewById(R.id.bs_cancel);
+        View cancelText = sheetView.findViewById(R.id.bs_cancel);
         cancelText.setOnClickListener(new SheetCancelListener(aboutFragment));
 
         aboutFragment.sheetDialog = new BottomSheetDialog(aboutFragment.getActivity());
-        aboutFragment.sheetDialog.setContentView(view1);
+        aboutFragment.sheetDialog.setContentView(sheetView);
         aboutFragment.sheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         aboutFragment.sheetDialog.show();
         // The dismiss listener clears sheetDialog, so it is null whenever no sheet is showing.

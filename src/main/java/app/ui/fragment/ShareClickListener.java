@@ -22,18 +22,18 @@ public final class ShareClickListener implements View.OnClickListener {
             // next play state.
             MainActivity.playStateUpdated = false;
             homeFragment.startBlinkAnimation();
-            String string;
+            String title;
             LiveCallback liveCallback;
             // Uses the current program's summary, or an empty string when there is no program or
             // no summary.
             if (homeFragment.programItem != null && homeFragment.programItem.getSummary() != null) {
                 liveCallback = (LiveCallback) homeFragment.liveItemListener;
-                string = homeFragment.programItem.getSummary();
+                title = homeFragment.programItem.getSummary();
             } else {
                 liveCallback = (LiveCallback) homeFragment.liveItemListener;
-                string = "";
+                title = "";
             }
-            liveCallback.toggleLive(string);
+            liveCallback.toggleLive(title);
         }
     }
 

@@ -15,7 +15,7 @@ public final class YoutubeClickListener implements View.OnClickListener {
         ((AboutBinding) aboutFragment.actions).model.openBrowser("https://www.youtube.com/channel/EXAMPLE_CHANNEL");
     }
 
-    public YoutubeClickListener(AboutFragment aboutFragment1) {
-        aboutFragment = aboutFragment1;
+    public YoutubeClickListener(AboutFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
     }
 }
