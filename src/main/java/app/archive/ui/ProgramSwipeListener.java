@@ -40,7 +40,7 @@ public class ProgramSwipeListener implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int left, int top) {
 
     }
 }
