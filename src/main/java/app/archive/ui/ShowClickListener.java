@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Opens the episode list for one show, loading its episodes into the shared about screen before
+ * Opens the episode list for one show, loading its episodes into the shared episodes screen before
  * showing it.
  */
 public final class ShowClickListener implements View.OnClickListener {

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // From the about screen, back goes to the archive and restores the header, bottom bar,
+        // From the episodes screen, back goes to the archive and restores the header, bottom bar,
         // title and status bar colour; any other screen gets the default back handling.
         if (currentFragment == episodeFragment) {
             showArchive();
